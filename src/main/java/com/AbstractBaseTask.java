@@ -1,0 +1,7 @@
+package com;
+
+/**
+ * Adds nothing to BaseTask.
+ */
+public abstract class AbstractBaseTask extends BaseTask {
+}

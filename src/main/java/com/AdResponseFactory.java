@@ -1,0 +1,10 @@
+package com;
+
+import com.google.android.gms.internal.ads.zzasp;
+
+/**
+ * A single abstract method, so a lambda can implement it.
+ */
+public interface AdResponseFactory {
+    AdResponse2 create(zzasp parcel, int value);
+}

@@ -1,0 +1,18 @@
+package com;
+
+public final class AdResponseFactoryProvider implements BindingFactory {
+    public final ValueProvider<BaseConfig> provider;
+
+    public AdResponseFactoryProvider(ModuleProvider moduleProvider, ValueProvider<BaseConfig> dependencyProvider) {
+        this.provider = dependencyProvider;
+    }
+
+    @Override
+    public final Object get() {
+        BaseConfig baseConfig = this.provider.get();
+        // Throws if the provider yields null, because this binding is not nullable.
+        Checks.checkNotNull(baseConfig, "Cannot return null from a non-@Nullable @Provides method");
+        // Fails with ClassCastException unless the config is also an AdResponseFactory.
+        return (AdResponseFactory) baseConfig;
+    }
+}

@@ -1,0 +1,19 @@
+package com;
+
+import android.content.Context;
+
+public final class ContextSettingsServiceFactory implements Provider2 {
+    public final DependencyProvider2<Context> contextProvider;
+    public final DependencyProvider2<ServiceSettings> dependencyProvider;
+
+    public ContextSettingsServiceFactory(DependencyProvider2<Context> contextProvider, DependencyProvider2<ServiceSettings> dependencyProvider) {
+        this.contextProvider = contextProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Builds a new ContextSettingsService on every call, reading both providers at call time.
+        return new ContextSettingsService(this.contextProvider.get(), this.dependencyProvider.get());
+    }
+}

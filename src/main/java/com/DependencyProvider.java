@@ -1,0 +1,17 @@
+package com;
+
+public final class DependencyProvider implements BindingFactory {
+    /**
+     * Creates a new DependencyImpl on every call. Nothing is cached here.
+     */
+    public static Dependency provideDependency() {
+        DependencyImpl dependency = new DependencyImpl();
+        Checks.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
+        return (Dependency) dependency;
+    }
+
+    @Override
+    public final Object get() {
+        return provideDependency();
+    }
+}

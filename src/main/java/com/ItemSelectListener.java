@@ -1,0 +1,28 @@
+package com;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.videogo.musicvideoeditor.ui.VideoEditorActivity;
+
+public class ItemSelectListener implements AdapterView.OnItemClickListener {
+
+    public final String[] names;
+    public final VideoEditorActivity activity;
+    public final TextView targetView;
+
+    public ItemSelectListener(VideoEditorActivity videoEditorActivity, String[] strArr, TextView textView) {
+        this.activity = videoEditorActivity;
+        this.names = strArr;
+        this.targetView = textView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+        // The position indexes names, so the adapter must list items in the same order. "mp4"
+        // becomes ".mp4".
+        this.activity.outputExtension = PathUtils.builderOf(".").append(this.names[i]).toString();
+        this.targetView.setText(this.activity.outputExtension);
+    }
+}

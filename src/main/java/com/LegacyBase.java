@@ -1,0 +1,7 @@
+package com;
+
+@Deprecated
+public abstract class LegacyBase extends BaseAd {
+    public interface Callback {
+    }
+}

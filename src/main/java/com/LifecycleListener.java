@@ -1,0 +1,11 @@
+package com;
+
+public interface LifecycleListener {
+  void onDestroy();
+
+  void onPause();
+
+  void onResume();
+
+  void onStop();
+}

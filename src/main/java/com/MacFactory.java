@@ -1,0 +1,19 @@
+package com;
+
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+
+import javax.crypto.Mac;
+
+public final class MacFactory implements KeyAgreementProvider {
+
+    @Override
+    public final Object createMac(String str, Provider provider) throws NoSuchAlgorithmException {
+        // With a null provider, the JCA picks the first installed provider that supports the
+        // algorithm.
+        if (provider == null) {
+            return Mac.getInstance(str);
+        }
+        return Mac.getInstance(str, provider);
+    }
+}

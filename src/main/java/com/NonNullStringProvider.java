@@ -1,0 +1,16 @@
+package com;
+
+public final class NonNullStringProvider implements Provider2 {
+
+    // The settings argument is not kept; the value is read from the shared holder.
+    public NonNullStringProvider(AppSettings settings) {
+    }
+
+    @Override
+    public final Object get() {
+        String str = ConfigHolder.INSTANCE.stringValue;
+        // Fails on null with this message rather than handing out null.
+        Checks.checkNotNull(str, "Cannot return null from a non-@Nullable @Provides method");
+        return str;
+    }
+}

@@ -1,0 +1,13 @@
+package com;
+
+/**
+ * Each get call builds a new ProvidedHolder, so no instance is shared.
+ */
+public final class QnProvider implements Provider2 {
+    @Override
+    public final Object get() {
+        ProvidedHolder holder = new ProvidedHolder();
+        Checks.checkNotNull(holder, "Cannot return null from a non-@Nullable @Provides method");
+        return holder;
+    }
+}

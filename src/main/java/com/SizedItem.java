@@ -1,0 +1,8 @@
+package com;
+
+/**
+ * MutableFlagLinkedMap.hashCodeOf refuses to hash these items.
+ */
+public interface SizedItem {
+    int size();
+}

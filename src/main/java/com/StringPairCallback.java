@@ -1,0 +1,6 @@
+package com;
+
+public interface StringPairCallback
+ {
+    void onStringPair(String androidId, String serviceId) ;
+}

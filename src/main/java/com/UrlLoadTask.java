@@ -1,0 +1,65 @@
+package com;
+
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.webkit.WebView;
+
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Builds the URL on a background thread, then loads it into the holder's WebView on the UI thread.
+ */
+public final class UrlLoadTask extends AsyncTask {
+    public final UrlHolder holder;
+
+    public UrlLoadTask(UrlHolder urlHolder, UrlConfig urlConfig) {
+        this.holder = urlHolder;
+
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        try {
+            // Waits at most 1000 ms. On timeout, interruption or failure the error is logged and
+            // processor keeps its previous value.
+            this.holder.processor = this.holder.pendingProcessor.get(1000L, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException | ExecutionException | TimeoutException e) {
+            Checks.logError("", e);
+        }
+        UrlHolder urlHolder = this.holder;
+        if (urlHolder == null) {
+            throw null;
+        }
+        Uri.Builder builder = new Uri.Builder();
+        builder.scheme("https://").appendEncodedPath(UrlConstants.pathProvider.get());
+        builder.appendQueryParameter("query", urlHolder.config.query);
+        builder.appendQueryParameter("pubId", urlHolder.config.pubId);
+        Map<String, String> map = urlHolder.config.extraParams;
+        // Extra parameters are appended in the map's iteration order.
+        for (String str : map.keySet()) builder.appendQueryParameter(str, map.get(str));
+        Uri build = builder.build();
+        UrlProcessor urlProcessor = urlHolder.processor;
+        if (urlProcessor != null) {
+            try {
+                // If processing throws, the error is logged and the unprocessed URI is used.
+                build = urlProcessor.process(build, urlProcessor.helper.buildOptions(urlHolder.context));
+            } catch (ProcessingException e2) {
+                Checks.logError("Unable to process ad data", e2);
+            }
+        }
+        String baseUrl = urlHolder.getBaseUrl();
+        String encodedQuery = build.getEncodedQuery();
+        return StringUtils.assemble(StringUtils.mix(encodedQuery, StringUtils.mix(baseUrl, 1)), baseUrl, "#", encodedQuery);
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        String str = (String) obj;
+        WebView webView = this.holder.webView;
+        // Nothing is loaded when there is no WebView or the result is null.
+        if (webView != null && str != null) webView.loadUrl(str);
+    }
+}

@@ -1,0 +1,41 @@
+package com;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+public final class WebViewHeightListener implements GmsgHandler {
+    public final ContentWebView webView;
+
+    public WebViewHeightListener(ContentWebView webView2) {
+        this.webView = webView2;
+    }
+
+    /**
+     * obj must be a ContextRegistry, or the cast throws before the try block.
+     */
+    @Override
+    public final void onGmsg(Object obj, Map map) {
+        ContextRegistry registry = (ContextRegistry) obj;
+        if (map != null) {
+            String str = (String) map.get("height");
+            if (!TextUtils.isEmpty(str)) {
+                try {
+                    // A non-numeric height is caught below and logged, and the stored height stays
+                    // unchanged.
+                    int parseInt = Integer.parseInt(str);
+                    ContentWebView contentWebView = this.webView;
+                    synchronized (contentWebView) {
+                        // Layout is requested only when the height actually changes.
+                        if (contentWebView.contentHeight != parseInt) {
+                            contentWebView.contentHeight = parseInt;
+                            contentWebView.requestLayout();
+                        }
+                    }
+                } catch (Exception e) {
+                    CommonUtils.logWarning("Exception occurred while getting webview content height", e);
+                }
+            }
+        }
+    }
+}

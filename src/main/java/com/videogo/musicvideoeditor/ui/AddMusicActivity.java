@@ -1,0 +1,426 @@
+package com.videogo.musicvideoeditor.ui;
+
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.CursorLoader;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.AudioLibrary;
+import com.RangeSeekBar;
+import com.RangeSeekBarChangeListener;
+import com.SeekBarTouchListener;
+import com.PlayButtonClickListener;
+import com.RemoveAudioClickListener;
+import com.TimeSetClickListener;
+import com.BaseActivity;
+import com.videogo.musicvideoeditor.R;
+import com.videogo.musicvideoeditor.VideoTrim.VideoLibTrim;
+import com.videogo.musicvideoeditor.Views.FBNativeBanner50;
+import com.PathUtils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class AddMusicActivity extends BaseActivity implements View.OnClickListener {
+    public float audioDuration;
+    public float rangeMinValue = 0;
+    public boolean showRemaining;
+    public String remainingTime;
+    public ProgressDialog progressDialog;
+    public String videoFileName;
+    public int trackIndex = 0;
+    /**
+     * Copied once when the activity is constructed; later changes to the static field are not
+     * seen.
+     */
+    public float videoDuration = VideoEditorActivity.videoDurationSeconds;
+    public int playCount = 0;
+    public final Handler handler = new Handler();
+    public String audioPath;
+    public Uri videoUri;
+    /**
+     * An empty player from the start lets isPlaying() be called before any track is picked.
+     */
+    public MediaPlayer mediaPlayer = new MediaPlayer();
+    public long currentPosition = 0;
+    public ImageView btnAddAudio, btnAudioPlay;
+    public TextView txtTimeSet, txtAudioPath, txtRangeStart, txtRangeEnd;
+    public ImageView btnRemoveAudio;
+    public LinearLayout llAudioPlayPart, llrangeSeekbarLayout, llRangeSeekbar;
+    public SeekBar seekAudioBar;
+
+    public VideoLibTrim timeLine;
+
+    public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
+        // Request code 1 is the pick started in onClick, and -1 is RESULT_OK. Anything else skips
+        // straight to super.
+        if (requestCode == 1 && resultCode == -1) {
+            Context context = getApplicationContext();
+            Uri selectedAudio = imageReturnedIntent.getData();
+            String result = null;
+            Cursor returnCursor = null;
+            try {
+                String wholeID = selectedAudio.toString();
+                CursorLoader loader = new CursorLoader(getApplicationContext(), selectedAudio, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+                returnCursor = loader.loadInBackground();
+
+                if (returnCursor != null && returnCursor.moveToFirst()) {
+                    int idx = returnCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                    returnCursor.moveToFirst();
+                    result = returnCursor.getString(idx);
+                    returnCursor.close();
+                } else {
+
+                    // This runs when the provider returns no row. A URI whose path is an existing
+                    // file is inserted into the audio store with the URI string as DATA. The
+                    // result is then the path part of the new content URI.
+                    if (new File(selectedAudio.getPath()).exists()) {
+                        ContentValues values = new ContentValues();
+                        values.put(MediaStore.Audio.Media.DATA, wholeID);
+                        Uri output = context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+                        result = output.getPath().toString();
+                    }
+                }
+            } catch (NullPointerException e) {
+                // A null URI, intent or insert result lands here and clears the path. The panels
+                // below are still shown, but no player is created.
+                result = null;
+            } catch (Throwable e) {
+                // any other failure keeps the result found so far
+            } finally {
+                // Closes the cursor on every path, including when a lookup throws.
+                if (returnCursor != null) {
+                    returnCursor.close();
+                }
+            }
+
+
+            audioPath = result;
+            btnAddAudio.setVisibility(View.GONE);
+            llAudioPlayPart.setVisibility(View.VISIBLE);
+            llRangeSeekbar.setVisibility(View.VISIBLE);
+
+            try {
+                if (null != audioPath) {
+                    mediaPlayer = MediaPlayer.create(getApplicationContext(), Uri.parse(audioPath));
+                    txtAudioPath.setText(new File(audioPath).getName());
+                    // getDuration() is in milliseconds and the integer division runs before the
+                    // float assignment, so 185400 ms becomes 185.0 seconds and the fraction is
+                    // lost.
+                    audioDuration = mediaPlayer.getDuration() / 1000;
+                    // Converts back to milliseconds for display. 185.0 s shows as 185000 ms, so
+                    // the label can read up to 999 ms short of the real length.
+                    txtRangeEnd.setText(AudioLibrary.formatTime((long) (audioDuration * 1000)));
+                }
+            } catch (StringIndexOutOfBoundsException e) {
+                Toast.makeText(getApplicationContext(), R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
+
+            } catch (NumberFormatException e) {
+            } catch (NullPointerException e) {
+                Toast.makeText(getApplicationContext(), R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
+            }
+
+            // Range Seek Bar
+            RangeSeekBar rangeSeekBar = new RangeSeekBar(this.rangeMinValue, audioDuration, this);
+            rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBarChangeListener(this));
+            llrangeSeekbarLayout = (LinearLayout) findViewById(R.id.layoutRangeSeekbar);
+            llrangeSeekbarLayout.addView(rangeSeekBar);
+            try {
+                // The seek bar works in milliseconds, the same unit updateProgress reads from
+                // getCurrentPosition().
+                seekAudioBar.setMax(mediaPlayer.getDuration());
+                mediaPlayer.getDuration();
+                currentPosition = mediaPlayer.getCurrentPosition();
+                // Playback starts as soon as a track is picked, so the button shows pause.
+                mediaPlayer.start();
+                btnAudioPlay.setBackgroundResource(R.drawable.ic_pause);
+                updateProgress();
+                seekAudioBar.setOnTouchListener(new SeekBarTouchListener(this));
+                btnAudioPlay.setOnClickListener(new PlayButtonClickListener(this));
+                btnRemoveAudio.setOnClickListener(new RemoveAudioClickListener(this));
+                txtTimeSet.setOnClickListener(new TimeSetClickListener(this));
+            } catch (NumberFormatException e) {
+            } catch (NullPointerException e) {
+                Toast.makeText(getApplicationContext(), R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+    }
+
+    public void onBackPressed() {
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+        // Set before leaving so the editor sees this screen was visited.
+        VideoEditorActivity.isInitialized = true;
+        exitHelper.handleBack();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_addmusic);
+
+        actionBar().setDisplayHomeAsUp(true);
+        actionBar().setBarElevation(0);
+        actionBar().setBarTitle("Add Music Mp3");
+
+        Intent intent = getIntent();
+        videoFileName = intent.getStringExtra("videofilename");
+        // The extra is used both as a file path for naming and, parsed, as the timeline source.
+        videoUri = Uri.parse(videoFileName);
+		/*
+		 * Initialization----
+		 */
+        llAudioPlayPart = (LinearLayout) findViewById(R.id.llAudioPlayPart);
+        llRangeSeekbar = (LinearLayout) findViewById(R.id.llrangeSeekbar);
+        btnAddAudio = (ImageView) findViewById(R.id.btnAddAudioPlayer);
+        txtTimeSet = (TextView) findViewById(R.id.txtTimeSet);
+        btnAudioPlay = (ImageView) findViewById(R.id.btnAudioPlay);
+        txtAudioPath = (TextView) findViewById(R.id.txtAudioPath);
+        btnRemoveAudio = (ImageView) findViewById(R.id.btnRemoveAudio);
+        seekAudioBar = (SeekBar) findViewById(R.id.seekAudioBar);
+        txtRangeStart = (TextView) findViewById(R.id.txtRangeStart);
+        txtRangeEnd = (TextView) findViewById(R.id.txtRangeEnd);
+        timeLine = findViewById(R.id.timeLine);
+        if (timeLine != null) {
+            // The cast keeps whole seconds only.
+            timeLine.setMaxDuration((int) videoDuration);
+            timeLine.setVideoURI(videoUri);
+            timeLine.setVideoInformationVisibility(true);
+        }
+        btnAddAudio.setOnClickListener(this);
+        try {
+            Drawable d = getResources().getDrawable(R.drawable.d_round_select);
+            actionBar().setUpIndicator(d);
+        } catch (Resources.NotFoundException e) {
+            e.printStackTrace();
+        }
+
+        FBNativeBanner50 fbNativeBanner50 = findViewById(R.id.fbNativeBanner);
+        fbNativeBanner50.setLoading(new FBNativeBanner50.LoadingListener() {
+            @Override
+            public void onAdLoaded() {
+                findViewById(R.id.ad_container).setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onAdFailed() {
+                findViewById(R.id.ad_container).setVisibility(View.VISIBLE);
+            }
+        });
+    }
+
+    public void onClick(View view) {
+
+        if (view.getId() == R.id.btnAddAudioPlayer) {
+
+            try {
+                startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI), 1);
+            } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
+            }
+
+        }
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    /**
+     * Runs the external ffmpeg merge off the main thread. doInBackground always returns null, so
+     * onPostExecute opens the saved list whether or not the merge produced a file.
+     */
+    public class MergeAudioTask extends AsyncTask<String, String, String> {
+        public void onPostExecute(String file_url) {
+            super.onPostExecute(file_url);
+            if (progressDialog != null) {
+                try {
+                    progressDialog.dismiss();
+                } catch (IllegalArgumentException e) {
+                    progressDialog.dismiss();
+                }
+            }
+            Intent resultIntent = new Intent(AddMusicActivity.this, SavedItemActivity.class);
+            startActivity(resultIntent);
+        }
+
+        public void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(AddMusicActivity.this);
+            progressDialog.setMessage("Adding Music...");
+            progressDialog.setIndeterminate(true);
+            progressDialog.setCancelable(false);
+
+            progressDialog.getWindow().setGravity(Gravity.CENTER);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.show();
+        }
+
+        public String doInBackground(String... args) {
+            String video = videoFileName;
+            String audio = audioPath;
+            String output = AudioLibrary.outputPath;
+            ProcessBuilder pb;
+            InputStream is;
+            BufferedReader in;
+            try {
+                // Each -ss/-t placed before an -i trims that input: the video first, then the
+                // audio. Stream 0 of each input is mapped and both are stream-copied without
+                // re-encoding. The output is cut again to videoLength, and -y overwrites an
+                // existing file.
+                pb = new ProcessBuilder("/data/data/com.videogo.musicvideoeditor/ffmpeg", "-y", "-ss", "" + AudioLibrary.videoStart, "-t", "" + AudioLibrary.videoLength, "-i", video,
+                        "-ss", "" + AudioLibrary.audioStart, "-t", "" + AudioLibrary.audioLength, "-i", audio,
+                        "-map", "0:0", "-map", "1:0", "-acodec", "copy", "-vcodec", "copy",
+                        "-ss", "0", "-strict", "-2", "-t", "" + AudioLibrary.videoLength, output);
+                // Merging stderr into stdout lets this one reader drain all ffmpeg output. The
+                // loop ends only when the process closes that stream.
+                pb.redirectErrorStream(true);
+                Process process = pb.start();
+                is = process.getInputStream();
+                in = new BufferedReader(new InputStreamReader(is));
+                String line = null;
+                Log.v("", "***Starting FFMPEG***");
+                while ((line = in.readLine()) != null) {
+                    Log.d("DD->", "***" + line + "***");
+                }
+                Log.d("Stop", "After While");
+                return null;
+            } catch (IOException e) {
+                Log.v("", "Catch memory");
+                e.printStackTrace();
+                return null;
+            }
+
+        }
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                break;
+            case R.id.done:
+                try {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.pause();
+                    }
+                } catch (NullPointerException e) {
+
+                }
+                String search = null;
+                try {
+
+                    File f = new File(videoFileName);
+                    search = f.getName();
+                    // Patterns are regular expressions, so the dot matches any character. Every
+                    // match anywhere in the name is removed, not only a trailing extension.
+                    search = search.replaceAll(".mp4", "");
+                    search = search.replaceAll(".mkv", "");
+                    search = search.replaceAll(".3gp", "");
+                    search = search.replaceAll(".avi", "");
+                    search = search.replaceAll(".vob", "");
+                } catch (Exception e) {
+                    // Any failure, such as a null file name, falls back to this fixed base name.
+                    search = "Music";
+                }
+
+                // The time stamp has minute precision, so two saves in the same minute get the
+                // same path.
+                AudioLibrary.outputFileName = "Music_" + search + "_" + new SimpleDateFormat("HH-mm_dd-MMM").format(new Date());
+                AudioLibrary.outputPath = PathUtils.buildPath(new StringBuilder().append(AudioLibrary.outputDirectory), AudioLibrary.outputFileName, ".mp4");
+                // Both values at zero mean no trim was chosen, so the whole video is used.
+                if (AudioLibrary.videoStart == 0f && AudioLibrary.videoEnd == 0f) {
+                    AudioLibrary.videoStart = 0f;
+                    AudioLibrary.videoLength = videoDuration;
+                    AudioLibrary.videoEnd = videoDuration;
+                }
+                // Same rule for the audio; the default length is the truncated audioDuration.
+                if (AudioLibrary.audioStart == 0f && AudioLibrary.audioLength == 0f) {
+                    AudioLibrary.audioStart = 0f;
+                    AudioLibrary.audioLength = audioDuration;
+                }
+                // A merge needs a picked track; otherwise only a hint is shown.
+                if (audioPath != null) {
+                    new MergeAudioTask().execute();
+                } else {
+                    Toast.makeText(getApplicationContext(), R.string.toast_first_select_audio, Toast.LENGTH_SHORT).show();
+                }
+                break;
+        }
+        return true;
+    }
+
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Update SeekBar progress
+     */
+    public void updateProgress() {
+        try {
+            seekAudioBar.setProgress((int) mediaPlayer.getCurrentPosition());
+            if (mediaPlayer.isPlaying()) {
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Called first so the next tick is scheduled while playback continues.
+                        updateProgress();
+                        currentPosition = mediaPlayer.getCurrentPosition();
+                        // Position minus duration is negative. All minus signs are stripped, then
+                        // a single one is prefixed when remaining time is shown.
+                        remainingTime = AudioLibrary.formatTimeDifference(mediaPlayer.getCurrentPosition() - mediaPlayer.getDuration());
+                        String timedifference = remainingTime.replaceAll("-", "");
+                        if (showRemaining)
+                            txtTimeSet.setText("-" + timedifference);
+                        else
+                            txtTimeSet.setText(AudioLibrary.formatTime(currentPosition));
+                        // When playback has ended, the updateProgress call above took its else
+                        // branch and stopped the ticks; only the icon is reset here.
+                        if (!mediaPlayer.isPlaying()) {
+                            btnAudioPlay.setBackgroundResource(R.drawable.ic_play);
+                        }
+                    }
+                }, 1000);
+            } else {
+                // Not playing: the bar returns to 0 and no further tick is posted.
+                mediaPlayer.pause();
+                seekAudioBar.setProgress(0);
+            }
+        } catch (NumberFormatException e) {
+
+        } catch (NullPointerException e) {
+            Toast.makeText(getApplicationContext(), R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

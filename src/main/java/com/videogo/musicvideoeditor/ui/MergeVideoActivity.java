@@ -1,0 +1,565 @@
+package com.videogo.musicvideoeditor.ui;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.AudioLibrary;
+import com.Checks;
+import com.BaseActivity;
+import com.ImageOptions;
+import com.MergeData;
+import com.videogo.musicvideoeditor.R;
+import com.videogo.musicvideoeditor.VideoTrim.VideoLibTrim;
+import com.StringUtils;
+import com.ImageLoader;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+public class MergeVideoActivity extends BaseActivity implements View.OnClickListener
+{
+    public static boolean isPickingVideo;
+    public ImageButton addVideoButton;
+    public View firstVideoSlot;
+    public View secondVideoSlot;
+    public View thirdVideoSlot;
+    public View fourthVideoSlot;
+    public View fifthVideoSlot;
+    public ImageView thumbnail1;
+    public ImageView thumbnail2;
+    public ImageView thumbnail3;
+    public ImageView thumbnail4;
+    public ImageView thumbnail5;
+    public VideoLibTrim timeLine;
+    public ProgressDialog progressDialog;
+    public String mergeParams;
+    public float videoDurationSec;
+    public double scaleRatio;
+    public String videoFileName;
+    public Uri videoUri;
+    public float startTime = 0.0f;
+    public int selectedIndex;
+    public int currentIndex;
+    public String selectedFile;
+    public int videoHeight;
+    public int videoWidth;
+    public MergeData mergeData = new MergeData();
+
+    /**
+     * Stores the timeline's current trim range as the start and end of clip i. Removing and then
+     * inserting at the same index keeps the parallel lists the same length. Values are cast to
+     * int, so 12.9 becomes 12. Callers run this before selectedIndex changes, so the range lands
+     * on the clip it was set for.
+     */
+    public void resetTrimTimes(int i)
+    {
+        mergeData.startTimes.remove(i);
+        int start = (int) AudioLibrary.trimStart;
+        mergeData.startTimes.add(i, start);
+        mergeData.endTimes.remove(i);
+        int end = (int) AudioLibrary.trimEnd;
+        mergeData.endTimes.add(i, end);
+    }
+
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_videomerge);
+        getActionBarCompat().setHomeAsUpEnabled(true);
+        getActionBarCompat().setTitleText(getResources().getString(R.string.title_merge_video));
+        getActionBarCompat().setBarElevation(0.0f);
+        try
+        {
+            Drawable drawable = getResources().getDrawable(R.drawable.d_round_select);
+            getActionBarCompat().setBarBackground(drawable);
+        } catch (Resources.NotFoundException e)
+        {
+            e.printStackTrace();
+        }
+        Intent intent = getIntent();
+        videoFileName = intent.getStringExtra("videofilename");
+        Uri parse = Uri.parse(videoFileName);
+        videoUri = parse;
+        // Starting from empty lists makes the launching clip index 0.
+        mergeData.videoPaths.clear();
+        mergeData.startTimes.clear();
+        mergeData.endTimes.clear();
+        mergeData.tempPaths.clear();
+        mergeData.widths.clear();
+        mergeData.heights.clear();
+        // This must come before addVideo, which copies the fields it fills.
+        readVideoMetadata(videoFileName);
+        addVideo(videoFileName);
+        firstVideoSlot = findViewById(R.id.mvideopath1);
+        secondVideoSlot = findViewById(R.id.mvideopath2);
+        thirdVideoSlot = findViewById(R.id.mvideopath3);
+        fourthVideoSlot = findViewById(R.id.mvideopath4);
+        fifthVideoSlot = findViewById(R.id.mvideopath5);
+        thumbnail1 = (ImageView) firstVideoSlot.findViewById(R.id.videopath);
+        thumbnail2 = (ImageView) secondVideoSlot.findViewById(R.id.videopath);
+        thumbnail3 = (ImageView) thirdVideoSlot.findViewById(R.id.videopath);
+        thumbnail4 = (ImageView) fourthVideoSlot.findViewById(R.id.videopath);
+        thumbnail5 = (ImageView) fifthVideoSlot.findViewById(R.id.videopath);
+        addVideoButton = (ImageButton) findViewById(R.id.btnaddvideo);
+        addVideoButton.setOnClickListener(this);
+        firstVideoSlot.setOnClickListener(this);
+        secondVideoSlot.setOnClickListener(this);
+        thirdVideoSlot.setOnClickListener(this);
+        fourthVideoSlot.setOnClickListener(this);
+        fifthVideoSlot.setOnClickListener(this);
+        if (mergeData.videoPaths.size() == 1)
+        {
+            ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail1);
+        }
+        ArrayList<String> paths = mergeData.videoPaths;
+        String lastPath = paths.get(paths.size() - 1);
+        // Shows the last added clip in the timeline.
+        selectVideo(lastPath, mergeData.videoPaths.size() - 1);
+        new TempDirCreatorTask().execute();
+    }
+
+    /**
+     * Deletes the temp folder in the background, then recreates it on the UI thread. It runs on
+     * entry and after each merge, so temp clips from earlier runs are removed. File.mkdir creates
+     * only the last folder, so its parent must already exist.
+     */
+    public class TempDirCreatorTask extends AsyncTask<String, Integer, String>
+    {
+        protected void onPostExecute(String str)
+        {
+            super.onPostExecute(str);
+            StringBuilder builder = new StringBuilder().append(AudioLibrary.storageRoot).append("/");
+            String tempDir = StringUtils.appendAndBuild(builder, "Video Editor", "/temp/");
+            File file = new File(tempDir);
+            if (!file.exists())
+            {
+                StringBuilder builder2 = new StringBuilder().append(AudioLibrary.storageRoot).append("/");
+                String tempDir2 = StringUtils.appendAndBuild(builder2, "Video Editor", "/temp/");
+                new File(tempDir2).mkdir();
+            }
+        }
+
+        protected String doInBackground(String[] strArr)
+        {
+            StringBuilder builder = new StringBuilder().append(AudioLibrary.storageRoot).append("/");
+            String tempDir = StringUtils.appendAndBuild(builder, "Video Editor", "/temp/");
+            AudioLibrary.deleteDirectory(new File(tempDir));
+            return null;
+        }
+    }
+
+    public void onResume()
+    {
+        super.onResume();
+    }
+
+    public void onPause()
+    {
+        super.onPause();
+    }
+
+    public void onBackPressed()
+    {
+        VideoEditorActivity.isReturning = true;
+        backPressedDispatcher.dispatchBack();
+    }
+
+    /**
+     * Appends one entry to each parallel list, so index i refers to the same clip in all of them.
+     * Duration, width and height are copied from the fields filled by the last readVideoMetadata
+     * call, which therefore has to run first. Times are truncated to whole seconds.
+     */
+    public void addVideo(String str)
+    {
+        mergeData.videoPaths.add(str);
+        int start = (int) startTime;
+        mergeData.startTimes.add(start);
+        int end = (int) videoDurationSec;
+        mergeData.endTimes.add(end);
+        int width = videoWidth;
+        mergeData.widths.add(width);
+        int height = videoHeight;
+        mergeData.heights.add(height);
+    }
+
+    /**
+     * Fills videoDurationSec, videoWidth and videoHeight for the given clip. Key 9 is
+     * METADATA_KEY_DURATION in milliseconds, so 12500 becomes 12.5 s. A null path, an unreadable
+     * source, a missing duration (NumberFormatException is an IllegalArgumentException) or a null
+     * frame leaves some or all fields at the previous clip's values.
+     */
+    public void readVideoMetadata(String str)
+    {
+        if (str != null)
+        {
+            try
+            {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                retriever.setDataSource(getApplicationContext(), Uri.parse(str));
+                float f = (float) Long.parseLong(retriever.extractMetadata(9));
+                videoWidth = retriever.getFrameAtTime().getWidth();
+                videoHeight = retriever.getFrameAtTime().getHeight();
+                videoDurationSec = f / 1000.0f;
+            } catch (IllegalArgumentException ignored)
+            {
+            } catch (NullPointerException ignored)
+            {
+            }
+        }
+
+    }
+
+    public void onActivityResult(int i, int i2, Intent intent)
+    {
+        super.onActivityResult(i, i2, intent);
+        // Request code 2 matches the gallery launch in onClick.
+        if (i == 2)
+        {
+            String str = intent.getStringExtra("videofilemerge");
+            selectedFile = str;
+            // A result of six characters or fewer is ignored, and no clip is added.
+            if (str.length() > 6)
+            {
+                isPickingVideo = false;
+                readVideoMetadata(selectedFile);
+                addVideo(selectedFile);
+                ArrayList<String> paths = mergeData.videoPaths;
+                selectVideo(paths.get(paths.size() - 1), mergeData.videoPaths.size() - 1);
+                if (mergeData.videoPaths.size() == 1)
+                {
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail1);
+                } 
+                if (mergeData.videoPaths.size() == 2)
+                {
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail1);
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(1)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail2);
+                    // Only the slot for the clip just added is revealed here.
+                    secondVideoSlot.setVisibility(View.VISIBLE);
+                } else if (mergeData.videoPaths.size() == 3)
+                {
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail1);
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(1)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail2);
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(2)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail3);
+                    thirdVideoSlot.setVisibility(View.VISIBLE);
+                } else if (mergeData.videoPaths.size() == 4)
+                {
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail1);
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(1)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail2);
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(2)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail3);
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(3)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail4);
+                    fourthVideoSlot.setVisibility(View.VISIBLE);
+                } else
+                {
+                    // onClick caps the list at five clips, so any other count returns without
+                    // touching the thumbnails.
+                    if (mergeData.videoPaths.size() != 5)
+                    {
+                        return;
+                    }
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail1);
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(1)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail2);
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(2)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail3);
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(3)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail4);
+                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(4)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail5);
+                    fifthVideoSlot.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    /**
+     * Points the timeline at clip i. The maximum duration comes from videoDurationSec as last set
+     * by readVideoMetadata, truncated to whole seconds.
+     */
+    public void selectVideo(String str, int i)
+    {
+        selectedIndex = i;
+        videoUri = Uri.parse(str);
+        VideoLibTrim trimView = (VideoLibTrim) findViewById(R.id.timeLine);
+        timeLine = trimView;
+        if (trimView != null)
+        {
+            trimView.setMaxDuration((int) videoDurationSec);
+            timeLine.setVideoURI(videoUri);
+            timeLine.setVideoInformationVisibility(true);
+        }
+    }
+
+    public void onClick(View view)
+    {
+        if (view.getId() == R.id.btnaddvideo)
+        {
+            // Saves the trim of the clip on screen before the gallery opens.
+            resetTrimTimes(selectedIndex);
+            if (VideoLibTrim.videoView.isPlaying())
+            {
+                timeLine.pauseVideo();
+            }
+            // There are five slots, so adding stops at five clips.
+            if (mergeData.videoPaths.size() < 5)
+            {
+                Intent intent = new Intent(this, VideoGalleryActivity.class);
+                isPickingVideo = true;
+                startActivityForResult(intent, 2);
+            } else
+            {
+                Toast.makeText(getApplicationContext(), (CharSequence) "Maximum 5 video Merge..", 0).show();
+            }
+        } else if (view.getId() == R.id.mvideopath1)
+        {
+            // Clicks on empty slots do nothing.
+            if (mergeData.videoPaths.size() >= 1)
+            {
+                // Saves the trim of the outgoing clip before selectedIndex changes.
+                resetTrimTimes(selectedIndex);
+                selectVideo(mergeData.videoPaths.get(0), 0);
+            }
+        } else if (view.getId() == R.id.mvideopath2)
+        {
+            if (mergeData.videoPaths.size() >= 2)
+            {
+                resetTrimTimes(selectedIndex);
+                selectVideo(mergeData.videoPaths.get(1), 1);
+            }
+        } else if (view.getId() == R.id.mvideopath3)
+        {
+            if (mergeData.videoPaths.size() >= 3)
+            {
+                resetTrimTimes(selectedIndex);
+                selectVideo(mergeData.videoPaths.get(2), 2);
+            }
+        } else if (view.getId() == R.id.mvideopath4)
+        {
+            if (mergeData.videoPaths.size() >= 4)
+            {
+                resetTrimTimes(selectedIndex);
+                selectVideo(mergeData.videoPaths.get(3), 3);
+            }
+        } else if (view.getId() == R.id.mvideopath5 && mergeData.videoPaths.size() == 5)
+        {
+            resetTrimTimes(selectedIndex);
+            selectVideo(mergeData.videoPaths.get(4), 4);
+        }
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu)
+    {
+        getMenuInflater().inflate(R.menu.menu, menu);
+        return true;
+    }
+
+    public boolean onOptionsItemSelected(MenuItem menuItem)
+    {
+        int id = menuItem.getItemId();
+        if (id == android.R.id.home)
+        {
+            onBackPressed();
+        } else if (id == R.id.done)
+        {
+            // Captures the trim of the clip still on screen, which no slot click has saved yet.
+            resetTrimTimes(selectedIndex);
+            try
+            {
+                int minWidth = mergeData.widths.get(0).intValue();
+                int maxWidth = mergeData.widths.get(0).intValue();
+                for (int i = 0; i < mergeData.widths.size(); i++)
+                {
+                    if (mergeData.widths.get(i).intValue() < minWidth)
+                    {
+                        minWidth = mergeData.widths.get(i).intValue();
+                    }
+                    if (mergeData.widths.get(i).intValue() > maxWidth)
+                    {
+                        maxWidth = mergeData.widths.get(i).intValue();
+                    }
+                }
+                int minHeight = mergeData.heights.get(0).intValue();
+                int maxHeight = mergeData.heights.get(0).intValue();
+                for (int i2 = 0; i2 < mergeData.heights.size(); i2++)
+                {
+                    if (mergeData.heights.get(i2).intValue() < minHeight)
+                    {
+                        minHeight = mergeData.heights.get(i2).intValue();
+                    }
+                    if (mergeData.heights.get(i2).intValue() > maxHeight)
+                    {
+                        maxHeight = mergeData.heights.get(i2).intValue();
+                    }
+                }
+                // Output size is derived from the smallest side, scaled by the largest clip's aspect ratio
+                double d = (double) maxWidth / maxHeight;
+                scaleRatio = d;
+                if (d > 1.0d)
+                {
+                    int baseHeight = minHeight;
+                    minWidth = baseHeight;
+                    minHeight = (int) (((double) baseHeight) * d);
+                } else
+                {
+                    if (d < 1.0d)
+                    {
+                        minHeight = minWidth;
+                        minWidth = (int) (((double) minHeight) * d);
+                    }
+                }
+                // The first number is the smaller side picked by the branch above and the second
+                // the scaled one. The whole string goes unchanged as the scaling argument to every
+                // Checks.trimAndScale call, so it must be set before StartMergeTask runs.
+                mergeParams = minWidth + "dSharedPreferences" + minHeight;
+            } catch (ArithmeticException e)
+            {
+                e.printStackTrace();
+            }
+            // mergeParams is computed above even when this check then rejects the merge.
+            if (mergeData.videoPaths.size() > 1)
+            {
+                new StartMergeTask().execute();
+            } else
+            {
+                Toast.makeText(getApplicationContext(), (CharSequence) "At leaset two video selected..", 0).show();
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Each run trims and scales clip currentIndex into its own temp file, then starts the next run
+     * from onPostExecute. After the last clip it starts MergeVideosTask. Steps never overlap,
+     * which matters because AudioLibrary.outputPath is a shared static rewritten on every step.
+     */
+    public class ProcessVideoTask extends AsyncTask<String, Integer, String>
+    {
+        protected void onPreExecute()
+        {
+            super.onPreExecute();
+            // Temp names follow the clip index (Vid_0.mp4, Vid_1.mp4, ...) and tempPaths is
+            // appended in the same order, so the joined output keeps the order of videoPaths.
+            AudioLibrary.outputPath = AudioLibrary.storageRoot + "/Video Editor/temp/Vid_" + currentIndex + ".mp4";
+            mergeData.tempPaths.add(AudioLibrary.outputPath);
+        }
+
+        protected void onPostExecute(String str)
+        {
+            super.onPostExecute(str);
+            // This runs on the UI thread only after doInBackground has finished with the old
+            // index.
+            currentIndex++;
+            if (mergeData.videoPaths.size() > currentIndex)
+            {
+                new ProcessVideoTask().execute(new String[0]);
+            } else
+            {
+                new MergeVideosTask().execute(new String[0]);
+            }
+        }
+
+        protected String doInBackground(String[] strArr)
+        {
+            String videoPath = mergeData.videoPaths.get(currentIndex);
+            StringBuilder startBuilder = StringUtils.newBuilder("");
+            startBuilder.append(mergeData.startTimes.get(currentIndex));
+            String startText = startBuilder.toString();
+            StringBuilder endBuilder = StringUtils.newBuilder("");
+            endBuilder.append(mergeData.endTimes.get(currentIndex));
+            Checks.trimAndScale(videoPath, startText, endBuilder.toString(), mergeParams, AudioLibrary.outputPath);
+            return null;
+        }
+    }
+
+    public class MergeVideosTask extends AsyncTask<String, Integer, String>
+    {
+        protected void onPreExecute()
+        {
+            super.onPreExecute();
+            // The timestamp pattern gives hour and minute, then day and abbreviated month in the
+            // default locale.
+            AudioLibrary.outputName = StringUtils.concat("VidMerge_", (new SimpleDateFormat("HH-mm_dd-MMM")).format(new Date()));
+            AudioLibrary.outputPath = StringUtils.appendAndBuild(new StringBuilder().append(AudioLibrary.outputDir), AudioLibrary.outputName, ".mp4");
+        }
+
+        protected void onPostExecute(String str)
+        {
+            super.onPostExecute(str);
+            if (progressDialog != null)
+            {
+                progressDialog.dismiss();
+            }
+            // Removes the per-clip temp files once joining has finished.
+            new TempDirCreatorTask().execute();
+            startActivity(new Intent(getApplicationContext(), ShareVideoActvity.class));
+        }
+
+        protected String doInBackground(String[] strArr)
+        {
+            try
+            {
+                // Any failure is caught here, so onPostExecute still dismisses the dialog, clears
+                // the temp folder and opens the share screen.
+                Checks.concatVideos(mergeData.tempPaths, AudioLibrary.outputPath);
+            } catch (Throwable th)
+            {
+                th.printStackTrace();
+            }
+            return null;
+        }
+    }
+
+    /**
+     * This task trims clip 0 and then starts ProcessVideoTask for clip 1 without checking the
+     * count, so it is only launched when at least two clips exist.
+     */
+    public class StartMergeTask extends AsyncTask<String, Integer, String>
+    {
+        protected void onPreExecute()
+        {
+            super.onPreExecute();
+            currentIndex = 0;
+            progressDialog = new ProgressDialog(MergeVideoActivity.this);
+            progressDialog.setTitle("Merge Videos...");
+            progressDialog.setMessage("Sit back and relax. This may take Min while, depending on file size.");
+            progressDialog.setIndeterminate(true);
+            // The dialog is not cancelable, so the back key cannot dismiss it while the chain of
+            // tasks runs.
+            progressDialog.setCancelable(false);
+            // 17 is Gravity.CENTER, and style 0 is STYLE_SPINNER.
+            progressDialog.getWindow().setGravity(17);
+            progressDialog.setProgressStyle(0);
+            progressDialog.show();
+            AudioLibrary.outputPath = AudioLibrary.storageRoot + "/Video Editor/temp/Vid_" + currentIndex + ".mp4";
+            mergeData.tempPaths.add(AudioLibrary.outputPath);
+        }
+
+        protected void onPostExecute(String str)
+        {
+            super.onPostExecute(str);
+            currentIndex++;
+            new ProcessVideoTask().execute(new String[0]);
+        }
+
+        protected String doInBackground(String[] strArr)
+        {
+            String videoPath = mergeData.videoPaths.get(currentIndex);
+            StringBuilder startBuilder = StringUtils.newBuilder("");
+            startBuilder.append(mergeData.startTimes.get(currentIndex));
+            String startText = startBuilder.toString();
+            StringBuilder endBuilder = StringUtils.newBuilder("");
+            endBuilder.append(mergeData.endTimes.get(currentIndex));
+            Checks.trimAndScale(videoPath, startText, endBuilder.toString(), mergeParams, AudioLibrary.outputPath);
+            return null;
+        }
+    }
+}
