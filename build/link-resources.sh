@@ -38,7 +38,7 @@ cp stubs/ffmpeg $T/assets/ffmpeg
 extra=$(IFS=:; echo "${packages[*]}")
 aapt2 link -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml -o $T/resources.ap_ \
   -A $T/assets --auto-add-overlay "${libs[@]}" -R $T/aapt2/app.zip \
-  --java $T/generated-sources/r --non-final-ids --extra-packages "$extra"
+  --java $T/generated-sources/r --extra-packages "$extra"
 
 mkdir -p $T/test-classes/com/android/tools
 echo "android_resource_apk=$(pwd)/$T/resources.ap_" > $T/test-classes/com/android/tools/test_config.properties

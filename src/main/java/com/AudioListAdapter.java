@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 public class AudioListAdapter extends BaseAdapter {
 
-    public ArrayList<String> paths = AudioLibrary.audioPaths;
+    public ArrayList<String> paths = AudioLibrary.savedVideoPaths;
     public Context context;
 
     public AudioListAdapter(Context context) {
@@ -87,7 +87,7 @@ public class AudioListAdapter extends BaseAdapter {
                                     if (item.getItemId() == R.id.share) {
                                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                         shareIntent.setType("audio/*");
-                                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(AudioLibrary.audioPaths.get(position)).getAbsoluteFile()));
+                                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(AudioLibrary.savedVideoPaths.get(position)).getAbsoluteFile()));
                                         context.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
 
                                     }
@@ -182,7 +182,7 @@ public class AudioListAdapter extends BaseAdapter {
 
                                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                     shareIntent.setType("audio/*");
-                                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(AudioLibrary.audioPaths.get(position)).getAbsoluteFile()));
+                                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(AudioLibrary.savedVideoPaths.get(position)).getAbsoluteFile()));
                                     context.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
                                     break;
                             }
@@ -199,7 +199,7 @@ public class AudioListAdapter extends BaseAdapter {
         } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
             return row;
         } catch (RuntimeException e) {
-            String replaceFileName = Checks.replaceChars(paths.get(position), "/", ".");
+            String replaceFileName = Checks.extractTitle(paths.get(position), "/", ".");
             String truncatedName = (replaceFileName.length() > 22) ? replaceFileName.substring(0, 19) + ".." : replaceFileName;
             holder.titleText.setText(truncatedName);
             int file_size = (int) (new File(paths.get(position)).length() / 1024);

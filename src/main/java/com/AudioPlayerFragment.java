@@ -29,7 +29,7 @@ import com.videogo.musicvideoeditor.R;
 import java.io.File;
 
 /**
- * Lists the entries of AudioLibrary.paths and plays a tapped entry in a full-screen,
+ * Lists the entries of AudioLibrary.savedVideoPaths and plays a tapped entry in a full-screen,
  * non-cancelable player dialog.
  */
 public class AudioPlayerFragment extends Fragment {
@@ -63,11 +63,11 @@ public class AudioPlayerFragment extends Fragment {
 
         audioList = rootView.findViewById(R.id.audio_list);
 
-        adapter = new AudioListAdapter(d());
+        adapter = new AudioListAdapter(getActivity());
 
         audioList.setAdapter(adapter);
 
-        Display display = d().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         int width = display.getWidth();
         int height = display.getHeight();
 
@@ -92,14 +92,14 @@ public class AudioPlayerFragment extends Fragment {
 
                 // Routes the hardware volume keys to the music stream while the player dialog is
                 // in use.
-                audioManager = (AudioManager) d().getSystemService(Context.AUDIO_SERVICE);
-                d().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+                audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
+                getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-                mediaPlayer = MediaPlayer.create(d(), Uri.parse(AudioLibrary.paths.get(position)));
+                mediaPlayer = MediaPlayer.create(getActivity(), Uri.parse(AudioLibrary.savedVideoPaths.get(position)));
 
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-                final Dialog dialog = new Dialog(d(), android.R.style.Theme_Translucent_NoTitleBar);
+                final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_player);
                 // Back cannot dismiss the dialog by default. The key listener below handles Back
@@ -111,8 +111,8 @@ public class AudioPlayerFragment extends Fragment {
                 timeText = dialog.findViewById(R.id.txttime);
                 playButton = dialog.findViewById(R.id.btnplay);
 
-                if (AudioLibrary.paths.get(position) != null) {
-                    title.setText(new File(AudioLibrary.paths.get(position)).getName());
+                if (AudioLibrary.savedVideoPaths.get(position) != null) {
+                    title.setText(new File(AudioLibrary.savedVideoPaths.get(position)).getName());
 
                     seekBar = dialog.findViewById(R.id.seekBarAudio);
                     try {
@@ -211,7 +211,7 @@ public class AudioPlayerFragment extends Fragment {
                         // Any NullPointerException during setup closes the dialog and shows the
                         // load-failure toast.
                         dialog.dismiss();
-                        Toast.makeText(d(), d().getResources().getString(R.string.error_audio_load_failed), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), getActivity().getResources().getString(R.string.error_audio_load_failed), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -235,12 +235,11 @@ public class ImageTabFragment extends Fragment {
                                     File fdelete = new File(path);
                                     AudioLibrary.deleteFile(fdelete);
 
-                                    AudioLibrary.imagePaths.clear();
-                                    String folderPath= AudioLibrary.storageRoot+"/"+AudioLibrary.appFolder+"/"+AudioLibrary.folderSuffix+"/";
+                                    String folderPath= AudioLibrary.storageRoot+"/"+AudioLibrary.appFolder+"/"+AudioLibrary.imageFolder+"/";
                                     File dir=new File(folderPath);
-                                    AudioLibrary.deleteDirectory(dir);
-                                    // The grid gets a new adapter rather than a refresh of the old
-                                    // one.
+                                    AudioLibrary.loadImages(dir);
+                                    // The list is reloaded from the image folder, and the grid gets
+                                    // a new adapter over the images that are left.
                                     adapter=new GalleryAdapter(getActivity());
                                     gridView.setAdapter(adapter);
                                     // Both the confirm dialog and the image dialog close only

@@ -8,7 +8,7 @@ import javax.crypto.Mac;
 public final class MacFactory implements KeyAgreementProvider {
 
     @Override
-    public final Object createMac(String str, Provider provider) throws NoSuchAlgorithmException {
+    public final Object create(String str, Provider provider) throws NoSuchAlgorithmException {
         // With a null provider, the JCA picks the first installed provider that supports the
         // algorithm.
         if (provider == null) {

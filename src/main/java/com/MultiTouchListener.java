@@ -41,8 +41,8 @@ public class MultiTouchListener implements View.OnTouchListener {
     }
 
     /**
-     * The callback must be a TextMoveCallback and the view a TextView, or the casts in the drag
-     * path throw.
+     * The callback must be a WaterMarkCallbackAdapter and the view a TextView, or the casts in the
+     * drag path throw.
      */
     public MultiTouchListener(boolean rot, boolean drag, boolean scale, TouchCallback callback) {
         // These are the bounds for the clamp applied on every two-finger move.
@@ -310,7 +310,7 @@ public class MultiTouchListener implements View.OnTouchListener {
                     Log.i("Test:  x=", dX + " y=" + dY);
                     // move
                     view.getId();
-                    ((TextMoveCallback) callback).owner.this$0.selectedTextView = (TextView) view;
+                    ((WaterMarkCallbackAdapter) callback).activityCallback.activity.selectedTextView = (TextView) view;
                     // During a two-finger gesture the tracker owns the transform, so single-finger
                     // drag is suppressed. The distance comes from the view-local press point.
                     if (!this.gestureTracker.gestureInProgress)

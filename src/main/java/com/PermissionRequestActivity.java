@@ -7,6 +7,8 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 public class PermissionRequestActivity extends BaseActivity
 {
@@ -30,7 +32,7 @@ public class PermissionRequestActivity extends BaseActivity
         for(int i=0; i < permissions.length; i++)
         {
             //Check permission only if OS >= android M
-            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionChecker.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED)
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED)
             {
                 //Permission not granted yet
                 requiredPermissions.add(permissions[i]);
@@ -48,7 +50,7 @@ public class PermissionRequestActivity extends BaseActivity
         else
         {
             // Request code 200 must match the case handled in onRequestPermissionsResult.
-            PermissionRequester.requestPermissions(this, requiredPermissions.toArray(new String[requiredPermissions.size()]), 200);
+            ActivityCompat.requestPermissions(this, requiredPermissions.toArray(new String[requiredPermissions.size()]), 200);
         }
 
     }
@@ -102,7 +104,7 @@ public class PermissionRequestActivity extends BaseActivity
                         // never-ask-again instead of denied.
                         for(String neverAskPermission : neverAskList)
                         {
-                            boolean shouldShow = PermissionRequester.shouldShowRationale(this, neverAskPermission);
+                            boolean shouldShow = ActivityCompat.shouldShowRequestPermissionRationale(this, neverAskPermission);
 
                             //If permission is not granted but the system not showing rational for permission
                             if(!shouldShow)

@@ -12,11 +12,11 @@ public class RangeChangeListener implements RangeSeekBar.OnRangeChangedListener<
 
     @Override
     public void onRangeChanged(RangeSeekBar<?> rangeSeekBar, Float f, Float f2) {
-        ExportState.musicStart = f;
+        AudioLibrary.audioStart = f;
         // The range ends are in seconds, so 2.5 to 10.0 gives a duration of 7.5.
-        ExportState.musicDuration = f2.floatValue() - f.floatValue();
+        AudioLibrary.audioLength = f2.floatValue() - f.floatValue();
         // Seconds are scaled to milliseconds for formatTime.
-        this.activity.rangeStartText.setText(ExportState.formatTime((long) (f.floatValue() * 1000.0F)));
-        this.activity.rangeEndText.setText(ExportState.formatTime((long) (f2.floatValue() * 1000.0F)));
+        this.activity.txtRangeStart.setText(AudioLibrary.formatTime((long) (f.floatValue() * 1000.0F)));
+        this.activity.txtRangeEnd.setText(AudioLibrary.formatTime((long) (f2.floatValue() * 1000.0F)));
     }
 }

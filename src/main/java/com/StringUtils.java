@@ -15,4 +15,13 @@ public class StringUtils {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    /** A builder capacity: the text's length plus extra. */
+    public static int mix(String text, int extra) {
+        return text.length() + extra;
+    }
+
+    public static String assemble(int capacity, String first, String second, String third) {
+        return new StringBuilder(capacity).append(first).append(second).append(third).toString();
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.ads.NativeAdViewAttributes;
 import com.facebook.ads.NativeBannerAd;
-import com.BannerAdListener;
+import com.FBNativeBanner120AdListener;
 import com.videogo.musicvideoeditor.R;
 
 public class FBNativeBanner120 extends LinearLayout {
@@ -21,7 +21,7 @@ public class FBNativeBanner120 extends LinearLayout {
         // Loading starts as soon as the view is constructed, including when it is inflated from
         // XML.
         nativeBannerAd = new NativeBannerAd(getContext(), getResources().getString(R.string.fb_native_banner));
-        nativeBannerAd.setAdListener(new BannerAdListener(this, atr));
+        nativeBannerAd.setAdListener(new FBNativeBanner120AdListener(this, atr));
         nativeBannerAd.loadAd();
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.ads.NativeAdViewAttributes;
 import com.facebook.ads.NativeBannerAd;
-import com.BannerAdListener2;
+import com.FBNativeBanner50AdListener;
 import com.videogo.musicvideoeditor.R;
 
 public class FBNativeBanner50 extends LinearLayout {
@@ -20,7 +20,7 @@ public class FBNativeBanner50 extends LinearLayout {
         // This uses the same placement string as FBNativeBanner120. Only the listener class
         // differs.
         nativeBannerAd = new NativeBannerAd(getContext(), getResources().getString(R.string.fb_native_banner));
-        nativeBannerAd.setAdListener(new BannerAdListener2(this, atr));
+        nativeBannerAd.setAdListener(new FBNativeBanner50AdListener(this, atr));
         nativeBannerAd.loadAd();
     }
 

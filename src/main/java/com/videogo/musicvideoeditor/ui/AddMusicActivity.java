@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import com.AudioLibrary;
 import com.RangeSeekBar;
-import com.RangeSeekBarChangeListener;
+import com.RangeChangeListener;
 import com.SeekBarTouchListener;
 import com.PlayButtonClickListener;
 import com.RemoveAudioClickListener;
@@ -148,7 +148,7 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
 
             // Range Seek Bar
             RangeSeekBar rangeSeekBar = new RangeSeekBar(this.rangeMinValue, audioDuration, this);
-            rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBarChangeListener(this));
+            rangeSeekBar.setOnRangeSeekBarChangeListener(new RangeChangeListener(this));
             llrangeSeekbarLayout = (LinearLayout) findViewById(R.id.layoutRangeSeekbar);
             llrangeSeekbarLayout.addView(rangeSeekBar);
             try {
@@ -179,7 +179,7 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
         }
         // Set before leaving so the editor sees this screen was visited.
         VideoEditorActivity.isInitialized = true;
-        exitHelper.handleBack();
+        super.onBackPressed();
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -187,9 +187,9 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
 
         setContentView(R.layout.activity_addmusic);
 
-        actionBar().setDisplayHomeAsUp(true);
-        actionBar().setBarElevation(0);
-        actionBar().setBarTitle("Add Music Mp3");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(0);
+        getSupportActionBar().setTitle("Add Music Mp3");
 
         Intent intent = getIntent();
         videoFileName = intent.getStringExtra("videofilename");
@@ -218,7 +218,7 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
         btnAddAudio.setOnClickListener(this);
         try {
             Drawable d = getResources().getDrawable(R.drawable.d_round_select);
-            actionBar().setUpIndicator(d);
+            getSupportActionBar().setHomeAsUpIndicator(d);
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         }
@@ -296,12 +296,12 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
             try {
                 // Each -ss/-t placed before an -i trims that input: the video first, then the
                 // audio. Stream 0 of each input is mapped and both are stream-copied without
-                // re-encoding. The output is cut again to videoLength, and -y overwrites an
+                // re-encoding. The output is cut again to trimDuration, and -y overwrites an
                 // existing file.
-                pb = new ProcessBuilder("/data/data/com.videogo.musicvideoeditor/ffmpeg", "-y", "-ss", "" + AudioLibrary.videoStart, "-t", "" + AudioLibrary.videoLength, "-i", video,
+                pb = new ProcessBuilder("/data/data/com.videogo.musicvideoeditor/ffmpeg", "-y", "-ss", "" + AudioLibrary.trimStart, "-t", "" + AudioLibrary.trimDuration, "-i", video,
                         "-ss", "" + AudioLibrary.audioStart, "-t", "" + AudioLibrary.audioLength, "-i", audio,
                         "-map", "0:0", "-map", "1:0", "-acodec", "copy", "-vcodec", "copy",
-                        "-ss", "0", "-strict", "-2", "-t", "" + AudioLibrary.videoLength, output);
+                        "-strict", "-2", "-t", "" + AudioLibrary.trimDuration, output);
                 // Merging stderr into stdout lets this one reader drain all ffmpeg output. The
                 // loop ends only when the process closes that stream.
                 pb.redirectErrorStream(true);
@@ -357,12 +357,12 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
                 // The time stamp has minute precision, so two saves in the same minute get the
                 // same path.
                 AudioLibrary.outputFileName = "Music_" + search + "_" + new SimpleDateFormat("HH-mm_dd-MMM").format(new Date());
-                AudioLibrary.outputPath = PathUtils.buildPath(new StringBuilder().append(AudioLibrary.outputDirectory), AudioLibrary.outputFileName, ".mp4");
+                AudioLibrary.outputPath = PathUtils.buildPath(new StringBuilder().append(AudioLibrary.outputDir), AudioLibrary.outputFileName, ".mp4");
                 // Both values at zero mean no trim was chosen, so the whole video is used.
-                if (AudioLibrary.videoStart == 0f && AudioLibrary.videoEnd == 0f) {
-                    AudioLibrary.videoStart = 0f;
-                    AudioLibrary.videoLength = videoDuration;
-                    AudioLibrary.videoEnd = videoDuration;
+                if (AudioLibrary.trimStart == 0f && AudioLibrary.trimEnd == 0f) {
+                    AudioLibrary.trimStart = 0f;
+                    AudioLibrary.trimDuration = videoDuration;
+                    AudioLibrary.trimEnd = videoDuration;
                 }
                 // Same rule for the audio; the default length is the truncated audioDuration.
                 if (AudioLibrary.audioStart == 0f && AudioLibrary.audioLength == 0f) {

@@ -52,7 +52,7 @@ import com.videogo.musicvideoeditor.VideoTrim.VideoLibTrim;
 import com.SmileyItemClickListener;
 import com.FontItemClickListener;
 import com.ColorSwatchAdapter;
-import com.ColorItemClickListener;
+import com.StickerColorClickListener;
 import com.KeyboardClickListener;
 
 import java.io.File;
@@ -133,9 +133,9 @@ public class AddStickerActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_addsticker);
 
-		getSupportBar().setDisplayHomeEnabled(true);
-		getSupportBar().setBarElevation(0f);
-		getSupportBar().setBarTitle(getResources().getString(R.string.title_text_watermark));
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
+		getSupportActionBar().setElevation(0f);
+		getSupportActionBar().setTitle(getResources().getString(R.string.title_text_watermark));
 
 		Intent intent = getIntent();
 		videoFileName = intent.getStringExtra("videofilename");
@@ -152,10 +152,10 @@ public class AddStickerActivity extends BaseActivity implements
 		// Modes other than 9 and 10 keep the text title and the default button label, and onClick
 		// then does nothing.
 		if (mode == 9) {
-			getSupportBar().setBarTitle(getResources().getString(R.string.title_text_watermark));
+			getSupportActionBar().setTitle(getResources().getString(R.string.title_text_watermark));
 			addButton.setText(R.string.btn_add_text);
 		} else if (mode == 10) {
-			getSupportBar().setBarTitle(getResources().getString(R.string.title_emoji_watermark));
+			getSupportActionBar().setTitle(getResources().getString(R.string.title_emoji_watermark));
 			addButton.setText(R.string.btn_add_emoji);
 		}
 		addButton.setOnClickListener(this);
@@ -170,7 +170,7 @@ public class AddStickerActivity extends BaseActivity implements
 
 		try {
 			Drawable d = getResources().getDrawable(R.drawable.d_round_select);
-			getSupportBar().setBarBackground(d);
+			getSupportActionBar().setBackgroundDrawable(d);
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
 		}
@@ -238,7 +238,7 @@ public class AddStickerActivity extends BaseActivity implements
 	@Override
 	public void onBackPressed() {
 		VideoEditorActivity.isInitialized = true;
-		backPressedDispatcher.dispatchBackPressed();
+		super.onBackPressed();
 	}
 
 	/**
@@ -344,6 +344,8 @@ public class AddStickerActivity extends BaseActivity implements
 			if (progressDialog != null) {
 				progressDialog.dismiss();
 			}
+			AudioLibrary.selectedPath = AudioLibrary.outputPath;
+			AudioLibrary.selectedTitle = AudioLibrary.outputName;
 			Intent intent = new Intent(getApplicationContext(),
 					ShareVideoActvity.class);
 			startActivity(intent);
@@ -449,7 +451,7 @@ public class AddStickerActivity extends BaseActivity implements
 					getApplicationContext(),
 					android.R.layout.simple_list_item_1, colors, colors);
 			colorGrid.setAdapter(colorAdapter);
-			colorGrid.setOnItemClickListener(new ColorItemClickListener(this, previewText));
+			colorGrid.setOnItemClickListener(new StickerColorClickListener(this, previewText));
 
 			
 			keyboardButton = (ImageView) dialog.findViewById(R.id.iv_keyboard);

@@ -36,7 +36,6 @@ import com.PermissionDenyListener;
 import com.io;
 import com.PermissionRequestActivity;
 import com.AlphaAdListener;
-import com.k5;
 import com.InterstitialAdWrapper;
 import com.videogo.musicvideoeditor.CustomText.DDTextView;
 import com.videogo.musicvideoeditor.R;
@@ -49,6 +48,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import androidx.core.content.ContextCompat;
 
 /**
  * Start screen. It loads a native and an interstitial ad, wires the menu buttons, asks for storage
@@ -116,7 +116,7 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 		// The first press only sets the flag and shows the toast. A press while backPressedOnce is
 		// still true exits. StartupFlagResetter runs 2000 ms after the first press.
 		if (backPressedOnce) {
-			backPressedDispatcher.dispatchBackPressed();
+			super.onBackPressed();
 		} else {
 			backPressedOnce = true;
 			Toast.makeText(this, "Please click BACK again to exit",
@@ -136,10 +136,10 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_alphastart);
-		getSupportBar().setBarElevation(0f);
+		getSupportActionBar().setElevation(0f);
 		try {
 			Drawable d = getResources().getDrawable(R.drawable.d_round_select);
-			getSupportBar().setBarBackground(d);
+			getSupportActionBar().setBackgroundDrawable(d);
 		} catch (Resources.NotFoundException e) {
 			e.printStackTrace();
 		}
@@ -163,7 +163,7 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 		findViewById(R.id.dStart).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// checking runtime permission
-				if (k5.a(AlphaStartActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+				if (ContextCompat.checkSelfPermission(AlphaStartActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 					AlphaStartActivity.this
 							.requestPermissions(
 									AlphaStartActivity.this.permissions2,

@@ -18,17 +18,17 @@ import android.widget.Toast;
 import com.AudioLibrary;
 import com.Checks;
 import com.BaseActivity;
-import com.ImageOptions;
 import com.MergeData;
 import com.videogo.musicvideoeditor.R;
 import com.videogo.musicvideoeditor.VideoTrim.VideoLibTrim;
 import com.StringUtils;
-import com.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class MergeVideoActivity extends BaseActivity implements View.OnClickListener
 {
@@ -79,13 +79,13 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_videomerge);
-        getActionBarCompat().setHomeAsUpEnabled(true);
-        getActionBarCompat().setTitleText(getResources().getString(R.string.title_merge_video));
-        getActionBarCompat().setBarElevation(0.0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.title_merge_video));
+        getSupportActionBar().setElevation(0.0f);
         try
         {
             Drawable drawable = getResources().getDrawable(R.drawable.d_round_select);
-            getActionBarCompat().setBarBackground(drawable);
+            getSupportActionBar().setBackgroundDrawable(drawable);
         } catch (Resources.NotFoundException e)
         {
             e.printStackTrace();
@@ -123,7 +123,7 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
         fifthVideoSlot.setOnClickListener(this);
         if (mergeData.videoPaths.size() == 1)
         {
-            ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail1);
+            Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail1);
         }
         ArrayList<String> paths = mergeData.videoPaths;
         String lastPath = paths.get(paths.size() - 1);
@@ -174,8 +174,8 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
 
     public void onBackPressed()
     {
-        VideoEditorActivity.isReturning = true;
-        backPressedDispatcher.dispatchBack();
+        VideoEditorActivity.isInitialized = true;
+        super.onBackPressed();
     }
 
     /**
@@ -241,26 +241,26 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
                 selectVideo(paths.get(paths.size() - 1), mergeData.videoPaths.size() - 1);
                 if (mergeData.videoPaths.size() == 1)
                 {
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail1);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail1);
                 } 
                 if (mergeData.videoPaths.size() == 2)
                 {
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail1);
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(1)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail2);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail1);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(1)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail2);
                     // Only the slot for the clip just added is revealed here.
                     secondVideoSlot.setVisibility(View.VISIBLE);
                 } else if (mergeData.videoPaths.size() == 3)
                 {
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail1);
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(1)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail2);
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(2)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail3);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail1);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(1)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail2);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(2)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail3);
                     thirdVideoSlot.setVisibility(View.VISIBLE);
                 } else if (mergeData.videoPaths.size() == 4)
                 {
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail1);
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(1)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail2);
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(2)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail3);
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(3)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail4);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail1);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(1)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail2);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(2)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail3);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(3)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail4);
                     fourthVideoSlot.setVisibility(View.VISIBLE);
                 } else
                 {
@@ -270,11 +270,11 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
                     {
                         return;
                     }
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail1);
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(1)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail2);
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(2)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail3);
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(3)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail4);
-                    ImageLoader.with(getApplicationContext()).load(mergeData.videoPaths.get(4)).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_overlay)).build()).into(thumbnail5);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(0)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail1);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(1)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail2);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(2)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail3);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(3)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail4);
+                    Glide.with(getApplicationContext()).load(mergeData.videoPaths.get(4)).apply(RequestOptions.placeholderOf(R.drawable.ic_overlay)).into(thumbnail5);
                     fifthVideoSlot.setVisibility(View.VISIBLE);
                 }
             }
@@ -406,8 +406,7 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
                 if (d > 1.0d)
                 {
                     int baseHeight = minHeight;
-                    minWidth = baseHeight;
-                    minHeight = (int) (((double) baseHeight) * d);
+                    minWidth = (int) (((double) baseHeight) * d);
                 } else
                 {
                     if (d < 1.0d)
@@ -416,9 +415,10 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
                         minWidth = (int) (((double) minHeight) * d);
                     }
                 }
-                // The first number is the smaller side picked by the branch above and the second
-                // the scaled one. The whole string goes unchanged as the scaling argument to every
-                // Checks.trimAndScale call, so it must be set before StartMergeTask runs.
+                // The first number is the width, scaled by the ratio from the side picked by the
+                // branch above, and the second that side as the height. The whole string goes
+                // unchanged as the scaling argument to every Checks.trimAndScale call, so it must
+                // be set before StartMergeTask runs.
                 mergeParams = minWidth + "dSharedPreferences" + minHeight;
             } catch (ArithmeticException e)
             {
@@ -500,6 +500,8 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
             }
             // Removes the per-clip temp files once joining has finished.
             new TempDirCreatorTask().execute();
+            AudioLibrary.selectedPath = AudioLibrary.outputPath;
+            AudioLibrary.selectedTitle = AudioLibrary.outputName;
             startActivity(new Intent(getApplicationContext(), ShareVideoActvity.class));
         }
 

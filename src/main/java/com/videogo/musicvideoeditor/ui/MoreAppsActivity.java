@@ -26,6 +26,10 @@ public class MoreAppsActivity extends BaseActivity
     public AppListAdapter appAdapter;
     public RecyclerView appListView;
     public static ArrayList<ConfigStrings> appList = new ArrayList<>();
+    /**
+     * Address of the app list that FetchAppsTask gets; runs and tests point it at a local server.
+     */
+    public static String listUrl = "https://moreapps.example/apps/list.php";
 
     public void onCreate(Bundle bundle)
     {
@@ -33,10 +37,10 @@ public class MoreAppsActivity extends BaseActivity
         setContentView(R.layout.activity_more_apps);
         try
         {
-            getActionBarCompat().setBarElevation(0.0f);
-            getActionBarCompat().setHomeAsUpEnabled(true);
+            getSupportActionBar().setElevation(0.0f);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             Drawable drawable = getResources().getDrawable(R.drawable.d_round_select);
-            getActionBarCompat().setBarBackground(drawable);
+            getSupportActionBar().setBackgroundDrawable(drawable);
         } catch (Resources.NotFoundException e)
         {
             e.printStackTrace();
@@ -88,7 +92,7 @@ public class MoreAppsActivity extends BaseActivity
         protected void callGet(AppListResponseHandler handler) {
             HttpURLConnection httpURLConnection = null;
             try {
-                URL url = new URL("https://moreapps.example/apps/list.php");
+                URL url = new URL(listUrl);
                 Log.i("CallAPI", "callGet: list.php");
                 httpURLConnection = (HttpURLConnection) url.openConnection();
                 // The connect timeout is 20 s; no read timeout is set.

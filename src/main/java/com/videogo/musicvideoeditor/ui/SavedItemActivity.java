@@ -16,9 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.FileComparator;
 import com.AudioLibrary;
-import com.PermissionRequester;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.PermissionChecker;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.BaseActivity;
 import com.videogo.musicvideoeditor.R;
@@ -28,6 +26,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 @SuppressWarnings("deprecation")
 public class SavedItemActivity extends BaseActivity
@@ -46,20 +46,20 @@ public class SavedItemActivity extends BaseActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_saveditem);
-        actionBar().setDisplayHomeAsUpEnabled(true);
-        actionBar().setTitle("Video Editor App");
-        actionBar().setElevation(0.0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Video Editor App");
+        getSupportActionBar().setElevation(0.0f);
         try
         {
             Drawable drawable = getResources().getDrawable(R.drawable.d_round_select);
-            actionBar().setHomeAsUpIndicator(drawable);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
         }
         catch (android.content.res.Resources.NotFoundException notfoundexception)
         {
             notfoundexception.printStackTrace();
         }
         viewPager = (ViewPager)findViewById(R.id.viewPager);
-        pagerAdapter = new MainPagerAdapter(fragmentManager());
+        pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout = (SmartTabLayout)findViewById(R.id.tabs);
         tabLayout.setViewPager(viewPager);
@@ -67,12 +67,12 @@ public class SavedItemActivity extends BaseActivity
         // Below API 23, storage permissions are granted at install time, so the scan runs straight
         // away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (PermissionChecker.checkSelfPermission(SavedItemActivity.this, 
-            		Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || PermissionChecker.checkSelfPermission(SavedItemActivity.this, 
+            if (ContextCompat.checkSelfPermission(SavedItemActivity.this, 
+            		Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(SavedItemActivity.this, 
             		Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 // When the request is made, scanning waits for onRequestPermissionsResult instead
                 // of running here.
-                PermissionRequester.requestPermissions(SavedItemActivity.this,
+                ActivityCompat.requestPermissions(SavedItemActivity.this,
                                                        new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                                           Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
             }else{
@@ -125,12 +125,12 @@ public class SavedItemActivity extends BaseActivity
         AudioLibrary.imagePaths.clear();
         AudioLibrary.savedVideoPaths.clear();
         AudioLibrary.editorVideoPaths.clear();
-        AudioLibrary.startTime = 0.0F;
-        AudioLibrary.endTime = 0.0F;
-        AudioLibrary.audioStartTime = 0.0F;
-        AudioLibrary.audioEndTime = 0.0F;
+        AudioLibrary.trimStart = 0.0F;
+        AudioLibrary.trimEnd = 0.0F;
+        AudioLibrary.audioStart = 0.0F;
+        AudioLibrary.audioLength = 0.0F;
         AudioLibrary.videoDuration = 0.0F;
-        AudioLibrary.storagePath = (new File(Environment.getExternalStorageDirectory().getAbsolutePath())).toString();
+        AudioLibrary.storageRoot = (new File(Environment.getExternalStorageDirectory().getAbsolutePath())).toString();
         
         //Editor Video
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "Video Editor" + "/" + AudioLibrary.editorFolder + "/";
@@ -196,7 +196,7 @@ public class SavedItemActivity extends BaseActivity
     }
     public void onBackPressed()
     {
-        backPressedDispatcher.onBackPressed();
+        super.onBackPressed();
     }
 
     public boolean onOptionsItemSelected(MenuItem menuitem)
@@ -212,6 +212,8 @@ public class SavedItemActivity extends BaseActivity
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         } else if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             scanStorageFiles();
+            // The tabs were made before the scan: setting the adapter again remakes their lists.
+            viewPager.setAdapter(pagerAdapter);
         } else {
             Toast.makeText(SavedItemActivity.this, "Permission Not Granted", Toast.LENGTH_SHORT).show();
         }

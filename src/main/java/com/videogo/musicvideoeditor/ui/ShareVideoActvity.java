@@ -16,15 +16,15 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.AudioLibrary;
-import com.ImageRequest;
 import com.BaseActivity;
-import com.ImageOptions;
 import com.videogo.musicvideoeditor.R;
 import com.videogo.musicvideoeditor.Views.FBNativeBanner120;
 import com.StringUtils;
-import com.ImageLoader;
 
 import java.io.File;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows the file at AudioLibrary.selectedPath with its thumbnail, duration and size, and offers to
@@ -46,9 +46,9 @@ public class ShareVideoActvity extends BaseActivity
     {
         super.onCreate(bundle);
         setContentView(R.layout.activity_sharevideo);
-        actionBar().setDisplayHomeAsUpEnabled(true);
-        actionBar().setTitle("Share Video");
-        actionBar().setElevation(0.0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Share Video");
+        getSupportActionBar().setElevation(0.0f);
         // The path comes from shared AudioLibrary state and must be set, non-null, before this
         // screen opens, because every extension check below dereferences it.
         str11 = AudioLibrary.selectedPath;
@@ -56,7 +56,7 @@ public class ShareVideoActvity extends BaseActivity
         try
         {
             Drawable drawable = getResources().getDrawable(R.drawable.d_round_select);
-            actionBar().setHomeAsUpIndicator(drawable);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
         }
         catch (android.content.res.Resources.NotFoundException notfoundexception)
         {
@@ -75,13 +75,13 @@ public class ShareVideoActvity extends BaseActivity
         if (!str11.endsWith(".mp3") && !str11.endsWith(".aac") && !str11.endsWith(".wav")) {
         	
             if (str11.endsWith(".mp4") || str11.endsWith(".avi") || str11.endsWith(".mkv") || str11.endsWith(".vob") || str11.endsWith(".gif")) {
-                com.ImageRequest imgRequest = ImageLoader.getRetriever(this).get(this).load(str11);
+                RequestBuilder<Drawable> imgRequest = Glide.with(this).load(str11);
                 imgRequest.into(thumb);
             }else{
                 thumb.setImageResource(R.drawable.ic_launcher);
             }
         } else {
-            com.ImageRequest imgRequest = ImageLoader.getRetriever(this).get(this).load(str11).apply(((ImageOptions) StringUtils.placeholderOptions(R.drawable.ic_music)).build());
+            RequestBuilder<Drawable> imgRequest = Glide.with(this).load(str11).apply(RequestOptions.placeholderOf(R.drawable.ic_music));
             imgRequest.into(thumb);                        
         }
         
@@ -237,14 +237,13 @@ public class ShareVideoActvity extends BaseActivity
  		});
         
         FBNativeBanner120 nativeBanner120 = (FBNativeBanner120) findViewById(R.id.fbNativeBanner);
-        nativeBanner120.setLoading(new FBNativeBanner120.LoadingListener() {
-        });
+        nativeBanner120.setLoading(new AdContainerListener(this));
 
     }
 
     public void onBackPressed()
     {
-        backPressedDispatcher.onBackPressed();
+        super.onBackPressed();
     }
 
     public boolean onCreateOptionsMenu(Menu menu)
@@ -272,6 +271,12 @@ public class ShareVideoActvity extends BaseActivity
         return true;
     }
 
+    /** Lets the banner's ad listener show or hide this screen's ad container. */
+    public static class AdContainerListener implements FBNativeBanner120.LoadingListener {
+        public final ShareVideoActvity activity;
 
-
+        public AdContainerListener(ShareVideoActvity activity) {
+            this.activity = activity;
+        }
+    }
 }

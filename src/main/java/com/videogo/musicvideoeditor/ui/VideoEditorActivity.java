@@ -41,11 +41,9 @@ import android.widget.VideoView;
 
 import com.StringArrayAdapter;
 import com.AudioLibrary;
-import com.PermissionRequester;
 import com.EditorMenuAdapter;
 import com.google.android.material.snackbar.Snackbar;
 import com.SlideUpDialog;
-import com.PermissionChecker;
 import com.VideoTouchListener;
 import com.VideoPlayToggleListener;
 import com.ItemSelectListener;
@@ -54,10 +52,8 @@ import com.DialogDismissTask;
 import com.SplitItemClickListener;
 import com.SplitDoneClickListener;
 import com.BaseActivity;
-import com.ImageOptions;
 import com.videogo.musicvideoeditor.R;
 import com.videogo.musicvideoeditor.Views.HorizontalListView;
-import com.ImageLoader;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -69,6 +65,10 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Editor hub for one video. setupEditor needs storage access, so it runs only once permission is
@@ -110,7 +110,7 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
 
     @Override
     public void onBackPressed() {
-        backPressedDispatcher.dispatchBackPressed();
+        super.onBackPressed();
     }
 
     @Override
@@ -119,9 +119,9 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
 
         setContentView(R.layout.activity_editormenu);
 
-        actionBar().setHomeEnabled(true);
-        actionBar().setTitle("Edit Video Tools");
-        actionBar().setElevation(0.0F);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setTitle("Edit Video Tools");
+        getSupportActionBar().setElevation(0.0F);
 
         rootView = findViewById(R.id.editor_activity);
         Handler mHandler = new Handler();
@@ -137,12 +137,12 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
         // Runtime permission checks exist only from API 23; older devices grant them at install,
         // so setupEditor runs directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (PermissionChecker.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && PermissionChecker.checkPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 setupEditor();
             } else {
                 // setupEditor then runs from onRequestPermissionsResult once this request code
                 // comes back granted.
-                PermissionRequester.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, permissionRequestCode);
             }
         } else {
             setupEditor();
@@ -313,7 +313,7 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
         try {
             final Drawable drawable = getResources().getDrawable(R.drawable.d_round_select);
 
-            actionBar().setHomeIcon(drawable);
+            getSupportActionBar().setIcon(drawable);
 
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -335,6 +335,7 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
         AudioLibrary.convertDir = AudioLibrary.storageRoot + "/" + "Video Editor" + "/" + AudioLibrary.convertFolder + "/";
 
         AudioLibrary.splitDir = AudioLibrary.storageRoot + "/" + "Video Editor" + "/" + AudioLibrary.splitFolder + "/";
+        AudioLibrary.outputDir = AudioLibrary.storageRoot + "/" + "Video Editor" + "/" + AudioLibrary.savedFolder + "/";
 
         Intent intent = getIntent();
         Bundle b = intent.getExtras();
@@ -402,15 +403,13 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
 
 
         // Clears the shared trim range so a new editing session does not inherit it.
-        AudioLibrary.endTime = 0.0f;
-        AudioLibrary.startTime = 0.0f;
+        AudioLibrary.trimEnd = 0.0f;
+        AudioLibrary.trimStart = 0.0f;
         AudioLibrary.offset = 0.0f;
         // Runs in the background because it copies the asset and waits on chmod. The split and
         // convert tasks run the binary this installs.
         new FfmpegInstaller().execute();
-        ImageLoader.with(getApplicationContext()).load(this.videoFileName).apply(new ImageOptions().placeholder(R.drawable.ic_transparent).build()
-
-        ).into(thumbnailImage);
+        Glide.with(getApplicationContext()).load(this.videoFileName).apply(new RequestOptions().placeholder(R.drawable.ic_transparent)).into(thumbnailImage);
         // Set only after the views, retriever and listeners are ready.
         isInitialized = true;
         AudioLibrary.selectedPath = "";
@@ -629,6 +628,8 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
 
 
             // The share screen opens only after the progress dialog is gone.
+            AudioLibrary.selectedPath = AudioLibrary.outputPath;
+            AudioLibrary.selectedTitle = AudioLibrary.outputName;
             Intent shareIntent = new Intent(getApplicationContext(),ShareVideoActvity.class);
             startActivity(shareIntent);
             Toast.makeText(getApplicationContext(), R.string.toast_done, Toast.LENGTH_SHORT).show();

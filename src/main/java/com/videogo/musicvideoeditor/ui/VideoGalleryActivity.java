@@ -27,20 +27,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.AudioLibrary;
-import com.PermissionRequester;
 import com.google.android.material.snackbar.Snackbar;
-import com.PermissionChecker;
 import com.DismissRunnable;
 import com.BaseActivity;
-import com.ImageOptions;
 import com.videogo.musicvideoeditor.R;
 import com.videogo.musicvideoeditor.Views.FBNativeBanner50;
-import com.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class VideoGalleryActivity extends BaseActivity {
 
@@ -108,10 +108,10 @@ public class VideoGalleryActivity extends BaseActivity {
             // neither RESULT_OK (-1) nor RESULT_CANCELED (0).
             intent.putExtra("videofilemerge", "null");
             setResult(2, intent);
-            navigator.navigateBack();
+            super.onBackPressed();
             return;
         }
-        navigator.navigateBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -124,12 +124,12 @@ public class VideoGalleryActivity extends BaseActivity {
         rootView = findViewById(R.id.gallary_activity);
         // Below API 23 storage permission is granted at install. A value of 0 is
         // PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT < 23 || PermissionChecker.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             loadVideos();
         } else {
             // The order matters: onRequestPermissionsResult checks only index 0, which here is
             // WRITE_EXTERNAL_STORAGE.
-            PermissionRequester.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, permissionRequestCode);
         }
         AudioLibrary.isLoaded = false;
         ((FBNativeBanner50) findViewById(R.id.fbNativeBanner)).setLoading(new FBNativeBanner50.LoadingListener() {
@@ -318,7 +318,7 @@ public class VideoGalleryActivity extends BaseActivity {
                     viewSize.setText("Size : " + ((int) (F / 1024.0f)) + "MB");
                 }
 
-                ImageLoader.with(context).load(currentPath).apply(new ImageOptions().placeholder(R.drawable.rotate_drawable).build()).into(iconView);
+                Glide.with(context).load(currentPath).apply(new RequestOptions().placeholder(R.drawable.rotate_drawable)).into(iconView);
                 columnIndex = cursor.getColumnIndexOrThrow("duration");
                 cursor.moveToPosition(position);
                 String duration = cursor.getString(cursor.getColumnIndexOrThrow("duration"));

@@ -1,0 +1,5 @@
+// Stand-in for protobuf's AbstractMessageLite.
+package com;
+
+public abstract class AbstractMessageLite implements MessageLite {
+}

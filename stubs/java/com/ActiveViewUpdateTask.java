@@ -1,0 +1,19 @@
+// Stand-in for the bundled ads SDK's task that sends an active-view update to a web view.
+package com;
+
+import org.json.JSONObject;
+
+public class ActiveViewUpdateTask implements Runnable {
+    public final ContextRegistry webView;
+    public final JSONObject json;
+
+    public ActiveViewUpdateTask(ContextRegistry webView, JSONObject json) {
+        this.webView = webView;
+        this.json = json;
+    }
+
+    @Override
+    public void run() {
+        webView.sendMessage("AFMA_updateActiveView", json);
+    }
+}

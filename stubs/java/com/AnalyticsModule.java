@@ -1,0 +1,5 @@
+// Stand-in for the bundled ads SDK's Dagger module for analytics.
+package com;
+
+public interface AnalyticsModule {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the bundled ads SDK's provided dependency.
+package com;
+
+public class DependencyImpl implements Dependency {
+}

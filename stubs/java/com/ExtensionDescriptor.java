@@ -1,0 +1,5 @@
+// Stand-in for protobuf's FieldSet.FieldDescriptorLite (an extension's descriptor).
+package com;
+
+public interface ExtensionDescriptor<T extends ExtensionDescriptor<T>> {
+}

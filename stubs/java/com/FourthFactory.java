@@ -1,0 +1,5 @@
+// Stand-in for one of the bundled ads SDK's generated Dagger module factories.
+package com;
+
+public class FourthFactory {
+}

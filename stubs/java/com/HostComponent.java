@@ -1,0 +1,6 @@
+// Stand-in for the bundled ads SDK's host of a shown ad that provides its overlay listener.
+package com;
+
+public abstract class HostComponent implements HostFragment {
+    public Provider2<OverlayListener> listenerProvider;
+}

@@ -1,0 +1,16 @@
+// Stand-in for the bundled ads SDK's host of a shown ad, with the targets it subscribes and
+// releases.
+package com;
+
+import java.util.function.Consumer;
+
+public abstract class HostFragmentImpl implements HostFragment {
+    public Provider2<Target> attachTargetProvider;
+    public Provider2<Target> detachTargetProvider;
+
+    public interface Target {
+        void register(Consumer<Object> callback);
+
+        void release();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the bundled ads SDK's scheduled executor.
+package com;
+
+public interface TaskScheduler {
+}

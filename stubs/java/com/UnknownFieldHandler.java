@@ -1,0 +1,5 @@
+// Stand-in for protobuf's UnknownFieldSchema.
+package com;
+
+public abstract class UnknownFieldHandler<UT, UB> {
+}

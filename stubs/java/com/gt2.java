@@ -1,0 +1,5 @@
+// Stand-in for protobuf's MessageLiteOrBuilder.
+package com;
+
+public interface gt2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf's Parser.
+package com;
+
+public interface ot2<M> {
+}
