@@ -18,7 +18,7 @@ public class StringUtils {
 
     /** A builder capacity: the text's length plus extra. */
     public static int mix(String text, int extra) {
-        return text.length() + extra;
+        return String.valueOf(text).length() + extra;
     }
 
     public static String assemble(int capacity, String first, String second, String third) {

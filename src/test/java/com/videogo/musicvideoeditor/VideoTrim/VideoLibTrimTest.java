@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.AudioLibrary;
 
@@ -18,7 +18,7 @@ public class VideoLibTrimTest {
 
     @Test
     public void theBarsSetTheTrimRangeInSecondsAtLeastOneSecondLong() {
-        VideoLibTrim trim = new VideoLibTrim(ApplicationProvider.getApplicationContext());
+        VideoLibTrim trim = new VideoLibTrim(RuntimeEnvironment.getApplication());
         trim.setMaxDuration(10);
         assertRange(0, 10);
         assertEquals("00:10", trim.endText.getText().toString());
@@ -41,7 +41,7 @@ public class VideoLibTrimTest {
 
     @Test
     public void theEndOfPlaybackGoesBackToTheStartOfTheRange() {
-        VideoLibTrim trim = new VideoLibTrim(ApplicationProvider.getApplicationContext());
+        VideoLibTrim trim = new VideoLibTrim(RuntimeEnvironment.getApplication());
         trim.setMaxDuration(10);
         trim.startBar.setProgress(2500);
         VideoLibTrim.videoView.seekTo(9000);

@@ -21,8 +21,8 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -45,9 +45,9 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.Map;
 import java.io.RandomAccessFile;
 import java.util.Arrays;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedItemActivityTest {
@@ -107,7 +107,7 @@ public class SavedItemActivityTest {
     }
 
     @Test
-    public void tabsHaveTitlesAndValuePicksTheFirstTab() {
+    public void tabsHaveTitlesAndValuePicksTheStartingTab() {
         SavedItemActivity activity = Robolectric.buildActivity(SavedItemActivity.class,
                 new Intent(app, SavedItemActivity.class).putExtra("Value", 1)).setup().get();
         assertEquals(1, activity.viewPager.getCurrentItem());

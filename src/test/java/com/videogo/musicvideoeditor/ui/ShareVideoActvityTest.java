@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-
 import androidx.core.content.FileProvider;
 
 import com.AudioLibrary;
@@ -39,8 +38,8 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.Map;
 import java.io.RandomAccessFile;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareVideoActvityTest {

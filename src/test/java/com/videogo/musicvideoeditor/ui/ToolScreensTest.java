@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.AudioLibrary;
 import com.videogo.musicvideoeditor.R;
@@ -35,7 +35,7 @@ public class ToolScreensTest {
         VideoEditorActivity.videoDurationSeconds = 2f;
         Class<? extends ExtractMusicActivity> screen = position == 2 || position == 3 || position == 12 || position == 13
                 ? VideoMotionActivity.class : ExtractMusicActivity.class;
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("videofilename", video).putExtra("position", position);
         ExtractMusicActivity activity = Robolectric.buildActivity(screen, intent).setup().get();
         // Keep 0.5 s .. 1.5 s of the 2 s video.

@@ -22,7 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.AudioLibrary;
 import com.videogo.musicvideoeditor.R;
@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 public class VideoEditorActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private String video;
 
     @Before

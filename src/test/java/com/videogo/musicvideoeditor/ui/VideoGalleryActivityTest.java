@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.videogo.musicvideoeditor.R;
 
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 public class VideoGalleryActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-    private final Application app = ApplicationProvider.getApplicationContext();
+    private final Application app = RuntimeEnvironment.getApplication();
     private String video;
 
     @Before
