@@ -30,7 +30,7 @@ public class EditorTestMedia {
 
     /** ffprobe's value of one entry, e.g. "format=duration" or "stream=codec_type". */
     public static String probe(File file, String entry) throws Exception {
-        return run("ffprobe", "-v", "error", "-show_entries", entry, "-of", "csv=p=0", file.getPath()).trim();
+        return run("ffprobe", "-v", "error", "-show_entries", entry, "-of", "csv=p=0", file.getPath()).replace("\"", "").trim();
     }
 
     public static String run(String... command) throws IOException, InterruptedException {
