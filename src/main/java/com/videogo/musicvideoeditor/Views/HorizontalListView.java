@@ -89,12 +89,12 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 addViewInLayout(child, -1, params, true);
             }
         }
-        int childHeightSpec = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
-                ? heightMeasureSpec : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int height = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), childHeightSpec);
+            LayoutParams params = child.getLayoutParams();
+            child.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, params.width),
+                    getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom(), params.height));
             height = Math.max(height, child.getMeasuredHeight());
         }
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),

@@ -209,9 +209,8 @@ public class VideoGalleryActivity extends BaseActivity {
 
     /**
      * Formats milliseconds as [h:]m:ss. Hours appear only when above zero. Only a zero minute
-     * count is padded to "00". The seconds are the first two digits of the leftover milliseconds,
-     * and a leftover under 10 gives "00". Example: 90000 gives "1:30", and 3630000 gives
-     * "1:00:30".
+     * count is padded to "00". The seconds are the whole seconds of the leftover, padded to two
+     * digits. Example: 90000 gives "1:30", 2000 gives "00:02", and 3630000 gives "1:00:30".
      */
     public String formatDuration(long duration) {
         try {
@@ -223,7 +222,7 @@ public class VideoGalleryActivity extends BaseActivity {
             if (minutesString.equals("0")) {
                 minutesString = "00";
             }
-            String secondsString = String.valueOf(remainder.longValue() - (60000 * minutes.longValue()));
+            String secondsString = String.format(Locale.US, "%05d", remainder.longValue() - (60000 * minutes.longValue()));
             if (secondsString.length() >= 2) {
                 minute = secondsString.substring(0, 2);
             } else {

@@ -94,8 +94,8 @@ public class VideoGalleryActivityTest {
         assertEquals("00:30", activity.formatDuration(30000));
         assertEquals("12:45", activity.formatDuration(765000));
         assertEquals("2:00:10", activity.formatDuration(7210000));
-        // A leftover under 10 ms has no two digits to show.
-        assertEquals("1:00", activity.formatDuration(60005));
+        assertEquals("00:02", activity.formatDuration(2000));
+        assertEquals("1:05", activity.formatDuration(65999));
     }
 
     @Test
