@@ -50,14 +50,15 @@ public class Checks {
 
     /**
      * Cuts start..end (seconds) out of the video and scales it to the two numbers of size
-     * (width, then height), with the same codecs for every clip so they can be joined.
+     * (width, then height, each rounded down to even as the encoder needs), with the same codecs
+     * for every clip so they can be joined.
      */
     public static int trimAndScale(String path, String start, String end, String size, String out) {
         Matcher numbers = Pattern.compile("\\d+").matcher(size);
         numbers.find();
-        String width = numbers.group();
+        int width = Integer.parseInt(numbers.group()) & ~1;
         numbers.find();
-        String height = numbers.group();
+        int height = Integer.parseInt(numbers.group()) & ~1;
         float duration = Float.parseFloat(end) - Float.parseFloat(start);
         return runFfmpeg("-y", "-ss", start, "-i", path, "-t", "" + duration,
                 "-map", "0:v:0", "-map", "0:a:0?",

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -62,6 +63,7 @@ public class AddMusicActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        EditorTestMedia.installFfmpeg();
         File dir = new File(Environment.getExternalStorageDirectory(), "media");
         dir.mkdirs();
         video = new File(dir, "clip.mp4");
@@ -123,6 +125,10 @@ public class AddMusicActivityTest {
         File out = new File(AudioLibrary.outputPath);
         assertTrue(out.getName().matches("Music_clip_\\d\\d-\\d\\d_\\d\\d-\\w+\\.mp4"));
         assertEquals(AudioLibrary.outputDir, out.getParent() + "/");
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(SavedItemActivity.class, next).setup();
+        assertTrue(AudioLibrary.savedVideoPaths.contains(out.getPath()));   // the saved list shows it
         String probe = run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,width,height:format=duration",
                 "-of", "csv=p=0", out.getPath());
         assertTrue(probe, probe.contains("video,160,120") && probe.contains("audio"));

@@ -10,6 +10,8 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +20,11 @@ import java.util.concurrent.Callable;
 
 /** Tiny videos made with ffmpeg, ffprobe answers, and waiting for the ffmpeg AsyncTasks. */
 public class EditorTestMedia {
+
+    /** Installs the ffmpeg asset as the editor does when it opens (its FfmpegInstaller). */
+    public static void installFfmpeg() {
+        Robolectric.buildActivity(VideoEditorActivity.class).get().new FfmpegInstaller().doInBackground();
+    }
 
     /** A 160x120 video at 25 fps (a key frame every 5) with a tone. */
     public static File makeVideo(File dir, String name, int seconds) throws Exception {

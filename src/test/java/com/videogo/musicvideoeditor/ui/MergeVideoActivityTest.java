@@ -37,6 +37,7 @@ public class MergeVideoActivityTest {
 
     @Before
     public void setUp() {
+        EditorTestMedia.installFfmpeg();
         dir = new File(Environment.getExternalStorageDirectory(), "media");
         dir.mkdirs();
         AudioLibrary.storageRoot = Environment.getExternalStorageDirectory().getAbsolutePath();

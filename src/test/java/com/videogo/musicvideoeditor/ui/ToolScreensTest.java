@@ -16,6 +16,7 @@ import com.AudioLibrary;
 import com.videogo.musicvideoeditor.R;
 
 import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class ToolScreensTest {
         activity.timeLine.endBar.setProgress(1500);
         shadowOf(activity).clickMenuItem(R.id.done);
         return activity;
+    }
+
+    @Before
+    public void setUp() {
+        EditorTestMedia.installFfmpeg();
     }
 
     @Test

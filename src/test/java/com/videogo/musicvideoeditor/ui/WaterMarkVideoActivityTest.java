@@ -51,6 +51,7 @@ public class WaterMarkVideoActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        EditorTestMedia.installFfmpeg();
         video = makeVideo(folder.getRoot(), "clip.mp4", 1);
         ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888));
         VideoEditorActivity.videoDurationSeconds = 1f;
