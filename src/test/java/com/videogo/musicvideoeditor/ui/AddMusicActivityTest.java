@@ -1,5 +1,6 @@
 package com.videogo.musicvideoeditor.ui;
 
+import static com.videogo.musicvideoeditor.ui.EditorTestMedia.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,10 +35,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.util.Arrays;
+
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -208,15 +207,5 @@ public class AddMusicActivityTest {
         activity.onBackPressed();
         assertFalse(activity.mediaPlayer.isPlaying());
         assertTrue(activity.isFinishing());
-    }
-
-    private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(Arrays.asList(command)).redirectErrorStream(true).start();
-        StringBuilder out = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-            for (String line; (line = reader.readLine()) != null; ) out.append(line).append('\n');
-        }
-        process.waitFor();
-        return out.toString();
     }
 }

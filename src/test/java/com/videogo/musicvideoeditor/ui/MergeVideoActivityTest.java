@@ -1,5 +1,6 @@
 package com.videogo.musicvideoeditor.ui;
 
+import static com.videogo.musicvideoeditor.ui.EditorTestMedia.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,10 +25,8 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.util.Arrays;
+
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,15 +152,5 @@ public class MergeVideoActivityTest {
             held = condition.holds();
         }
         assertTrue(held);
-    }
-
-    private static String run(String... command) throws Exception {
-        Process process = new ProcessBuilder(Arrays.asList(command)).redirectErrorStream(true).start();
-        StringBuilder out = new StringBuilder();
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-            for (String line; (line = reader.readLine()) != null; ) out.append(line).append('\n');
-        }
-        process.waitFor();
-        return out.toString();
     }
 }
