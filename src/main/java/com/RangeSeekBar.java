@@ -51,7 +51,7 @@ public class RangeSeekBar<T extends Number> extends View {
         canvas.drawLine(radius, y, getWidth() - radius, y, paint);
         paint.setColor(Color.rgb(51, 181, 229));
         canvas.drawLine(toX(normalizedMin), y, toX(normalizedMax), y, paint);
-        paint.setColor(Color.WHITE);
+        paint.setColor(Color.rgb(0, 90, 140));
         canvas.drawCircle(toX(normalizedMin), y, radius, paint);
         canvas.drawCircle(toX(normalizedMax), y, radius, paint);
     }

@@ -282,18 +282,21 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Points the timeline at clip i. The maximum duration comes from videoDurationSec as last set
-     * by readVideoMetadata, truncated to whole seconds.
+     * Points the timeline at clip i. The maximum duration is clip i's own, read here and truncated
+     * to whole seconds; the bars show the range kept for clip i.
      */
     public void selectVideo(String str, int i)
     {
         selectedIndex = i;
         videoUri = Uri.parse(str);
+        readVideoMetadata(str);
         VideoLibTrim trimView = (VideoLibTrim) findViewById(R.id.timeLine);
         timeLine = trimView;
         if (trimView != null)
         {
             trimView.setMaxDuration((int) videoDurationSec);
+            trimView.startBar.setProgress(mergeData.startTimes.get(i) * 1000);
+            trimView.endBar.setProgress(mergeData.endTimes.get(i) * 1000);
             timeLine.setVideoURI(videoUri);
             timeLine.setVideoInformationVisibility(true);
         }

@@ -89,16 +89,27 @@ public class MergeVideoActivityTest {
         String b = clip("b.mp4", 160, 90, 4);
         open(a);
         add(b);
-        activity.timeLine.endBar.setProgress(2000);          // clip b: 0..2 s
+        activity.timeLine.startBar.setProgress(1000);        // clip b: 1..3 s
+        activity.timeLine.endBar.setProgress(3000);
         activity.findViewById(R.id.mvideopath1).performClick();
         assertEquals(0, activity.selectedIndex);
+        assertRange(0, 3000, 3000);                          // clip a's own length, whole
         activity.timeLine.startBar.setProgress(1000);        // clip a: 1..3 s
-        activity.timeLine.endBar.setProgress(3000);
+        activity.findViewById(R.id.mvideopath2).performClick();
+        assertRange(1000, 3000, 4000);
+        activity.findViewById(R.id.mvideopath1).performClick();
+        assertRange(1000, 3000, 3000);
         String probe = mergeAndProbe();
         // Landscape: the height is the smallest height (90), the width 90 * 320/240.
         assertEquals("120dSharedPreferences90", activity.mergeParams);
         assertTrue(probe, probe.startsWith("120,90\n"));
         assertEquals(4.0, Double.parseDouble(probe.split("\n")[1]), 0.2);
+    }
+
+    private void assertRange(int start, int end, int max) {
+        assertEquals(start, activity.timeLine.startBar.getProgress());
+        assertEquals(end, activity.timeLine.endBar.getProgress());
+        assertEquals(max, activity.timeLine.endBar.getMax());
     }
 
     @Test
