@@ -328,6 +328,7 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
 
         AudioLibrary.createDirectory("/" + "Video Editor" + "/" + AudioLibrary.splitFolder);
         AudioLibrary.createDirectory("/" + "Video Editor" + "/" + AudioLibrary.extractFolder);
+        AudioLibrary.createDirectory("/" + "Video Editor" + "/" + AudioLibrary.savedFolder);
 
         // Each directory path ends with "/" so a file name can be appended directly.
         AudioLibrary.extractDir = AudioLibrary.storageRoot + "/" + "Video Editor" + "/" + AudioLibrary.extractFolder + "/";
@@ -527,7 +528,7 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             try {
                 // "-c copy" copies streams without re-encoding and "-map 0" keeps every input
                 // stream. segmentTime is the length of each piece in seconds.
-                Process ffmpegProcess = new ProcessBuilder("/data/data/com.videogo.musicvideoeditor/ffmpeg", "-i", videoFileName, "-f", "segment", "-segment_time", "" + segmentTime, "-c", "copy", "-map", "0", outputPath).redirectErrorStream(true).start();
+                Process ffmpegProcess = new ProcessBuilder("/data/data/com.videogo.musicvideoeditor/ffmpeg", "-i", videoFileName, "-f", "segment", "-segment_time", "" + segmentTime, "-reset_timestamps", "1", "-c", "copy", "-map", "0", outputPath).redirectErrorStream(true).start();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(ffmpegProcess.getInputStream()));
                 Log.v("", "***Starting FFMPEG***");
 
@@ -599,7 +600,7 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             try {
                 // Re-encodes the video with libx264 at the fastest preset. ffmpeg picks the output
                 // container from the extension at the end of outputPath.
-                Process ffmpegProcess = new ProcessBuilder("/data/data/com.videogo.musicvideoeditor/ffmpeg", "-i", videoFileName, "-c:v", "libx264", "-preset", "ultrafast", outputPath).redirectErrorStream(true).start();
+                Process ffmpegProcess = new ProcessBuilder("/data/data/com.videogo.musicvideoeditor/ffmpeg", "-y", "-i", videoFileName, "-c:v", "libx264", "-preset", "ultrafast", outputPath).redirectErrorStream(true).start();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(ffmpegProcess.getInputStream()));
                 Log.v("", "***Starting FFMPEG***");
 

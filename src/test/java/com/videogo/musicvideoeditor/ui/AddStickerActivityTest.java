@@ -10,9 +10,11 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -63,8 +65,7 @@ public class AddStickerActivityTest {
         return Robolectric.buildActivity(AddStickerActivity.class, intent).setup().get();
     }
 
-    public AddStickerActivity withEmoji() {
-        AddStickerActivity activity = open(10);
+    public AddStickerActivity withEmoji(AddStickerActivity activity) {
         activity.addButton.performClick();
         ((GridView) activity.dialog.findViewById(R.id.gridSmiley)).performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -92,7 +93,7 @@ public class AddStickerActivityTest {
 
     @Test
     public void emojiIsBurnedIntoTheVideoWhereItLies() throws Exception {
-        final AddStickerActivity activity = withEmoji();
+        final AddStickerActivity activity = withEmoji(open(10));
         assertEquals(1, activity.stickers.size());
         assertFalse(activity.dialog.isShowing());
 
@@ -104,6 +105,21 @@ public class AddStickerActivityTest {
         byte[] after = frame(new File(AudioLibrary.selectedPath), folder.getRoot());
         assertTrue(blockDiff(before, after, 76, 56) > 40);
         assertTrue(blockDiff(before, after, 4, 4) < 10);
+    }
+
+    @Test
+    public void aVideoSharedIntoTheEditorGetsItsEmojiSaved() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent send = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.fromFile(video));
+        VideoEditorActivity editor = Robolectric.buildActivity(VideoEditorActivity.class, send).setup().get();
+        editor.menuList.performItemClick(null, 10, 10);
+        Intent emoji = shadowOf(editor).getNextStartedActivity();
+        AddStickerActivity activity = withEmoji(Robolectric.buildActivity(AddStickerActivity.class, emoji).setup().get());
+        shadowOf(activity).clickMenuItem(R.id.done);
+        waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertTrue(AudioLibrary.selectedPath.startsWith(AudioLibrary.outputDir));
+        assertTrue(new File(AudioLibrary.selectedPath).length() > 0);
     }
 
     @Test
@@ -134,7 +150,7 @@ public class AddStickerActivityTest {
 
     @Test
     public void removeHandleDeletesTheSticker() {
-        AddStickerActivity activity = withEmoji();
+        AddStickerActivity activity = withEmoji(open(10));
         StickerView sticker = activity.currentSticker;
         float[] corners = sticker.corners();
         sticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, corners[0], corners[1], 0));

@@ -167,22 +167,24 @@ public class VideoEditorActivityTest {
     }
 
     @Test
-    public void convertWritesTheChosenFormatAndOpensTheShareScreenOnIt() throws Exception {
+    public void convertWritesTheChosenFormatAndOpensTheShareScreenOnItTwiceInAMinute() throws Exception {
         VideoEditorActivity activity = open();
-        activity.menuList.performItemClick(null, 5, 5);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((HorizontalListView) dialog.findViewById(R.id.hlist_convert)).performItemClick(null, 2, 2);
-        assertEquals(".mkv", ((TextView) dialog.findViewById(R.id.tv_formatevalue)).getText().toString());
-        dialog.findViewById(R.id.btnDone).performClick();
-        assertFalse(dialog.isShowing());
+        for (int run = 0; run < 2; run++) {   // the second run writes over the first one's file
+            activity.menuList.performItemClick(null, 5, 5);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((HorizontalListView) dialog.findViewById(R.id.hlist_convert)).performItemClick(null, 2, 2);
+            assertEquals(".mkv", ((TextView) dialog.findViewById(R.id.tv_formatevalue)).getText().toString());
+            dialog.findViewById(R.id.btnDone).performClick();
+            assertFalse(dialog.isShowing());
 
-        Intent share = waitFor(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals(ShareVideoActvity.class.getName(), share.getComponent().getClassName());
-        File out = new File(AudioLibrary.selectedPath);
-        assertTrue(out.getName(), out.getName().startsWith("Format_clip_") && out.getName().endsWith(".mkv"));
-        assertEquals(AudioLibrary.outputName, AudioLibrary.selectedTitle);
-        assertTrue(probe(out, "format=format_name").startsWith("matroska"));
-        assertEquals(2, Double.parseDouble(probe(out, "format=duration")), 0.1);
+            Intent share = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+            assertEquals(ShareVideoActvity.class.getName(), share.getComponent().getClassName());
+            File out = new File(AudioLibrary.selectedPath);
+            assertTrue(out.getName(), out.getName().startsWith("Format_clip_") && out.getName().endsWith(".mkv"));
+            assertEquals(AudioLibrary.outputName, AudioLibrary.selectedTitle);
+            assertTrue(probe(out, "format=format_name").startsWith("matroska"));
+            assertEquals(2, Double.parseDouble(probe(out, "format=duration")), 0.1);
+        }
     }
 
     @Test
@@ -201,6 +203,13 @@ public class VideoEditorActivityTest {
         Arrays.sort(parts);
         assertEquals(2, parts.length);
         assertTrue(parts[0], parts[0].startsWith("Series_0_clip_") && parts[1].startsWith("Series_1_clip_"));
+        double length = 0;
+        for (String part : parts) {   // each part starts at 0
+            File file = new File(AudioLibrary.extractDir, part);
+            assertEquals(0, Double.parseDouble(probe(file, "format=start_time")), 0.1);
+            length += Double.parseDouble(probe(file, "format=duration"));
+        }
+        assertEquals(2, length, 0.1);
     }
 
     @Test
