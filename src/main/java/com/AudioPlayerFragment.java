@@ -43,8 +43,8 @@ public class AudioPlayerFragment extends Fragment {
     public String remainingTime;
     public ImageButton playButton;
     /**
-     * Toggle counter. Its parity selects the state: an odd count pauses playback or shows
-     * remaining time, an even count resumes or shows elapsed time.
+     * Play button's toggle counter. Its parity selects the state: an odd count pauses playback,
+     * an even count resumes.
      */
     public int clickCount = 0;
     public SeekBar seekBar;
@@ -125,6 +125,7 @@ public class AudioPlayerFragment extends Fragment {
                         // 1:1.
                         seekBar.setMax(mediaPlayer.getDuration());
                         mediaPlayer.start();
+                        clickCount = 0;
                         updatePlayProgress();
                         playButton.setBackgroundResource(R.drawable.ic_pause);
 
@@ -166,13 +167,7 @@ public class AudioPlayerFragment extends Fragment {
                             public void onClick(View view) {
                                 // Only flips the display mode. The next progress tick applies it
                                 // to the text.
-                                clickCount++;
-                                if (clickCount % 2 != 0){
-                                    showRemaining = true;
-                                }
-                                else{
-                                    showRemaining = false;
-                                }
+                                showRemaining = !showRemaining;
                             }
                         });
 

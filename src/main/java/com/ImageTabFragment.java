@@ -204,9 +204,7 @@ public class ImageTabFragment extends Fragment {
                         i.setType("image/*");
                         // The authority must match a FileProvider declared as packageName +
                         // ".provider". The read grant lets the receiving app open the content URI.
-                        // The shared file is the one that was tapped, not the pager's current
-                        // page.
-                        Uri path = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", new File(AudioLibrary.imagePaths.get(position)));
+                        Uri path = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", new File(AudioLibrary.imagePaths.get(viewPager.getCurrentItem())));
                         i.putExtra(Intent.EXTRA_STREAM, path);
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -223,15 +221,13 @@ public class ImageTabFragment extends Fragment {
                         alertDialog.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
-                                // Like share, this acts on the tapped position, not the pager's
-                                // current page.
-                                if(AudioLibrary.imagePaths.contains(AudioLibrary.imagePaths.get(position)))
+                                if(AudioLibrary.imagePaths.contains(AudioLibrary.imagePaths.get(viewPager.getCurrentItem())))
                                 {
                                     // Removes the MediaStore row whose DATA column equals the
                                     // path, then the file itself.
                                     getActivity().getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                                            MediaStore.Images.Media.DATA + "=?", new String[] { AudioLibrary.imagePaths.get(position)});
-                                    String path = AudioLibrary.imagePaths.get(position);
+                                            MediaStore.Images.Media.DATA + "=?", new String[] { AudioLibrary.imagePaths.get(viewPager.getCurrentItem())});
+                                    String path = AudioLibrary.imagePaths.get(viewPager.getCurrentItem());
                                     File fdelete = new File(path);
                                     AudioLibrary.deleteFile(fdelete);
 

@@ -158,7 +158,10 @@ public class SavedItemActivityTest {
         assertTrue(creations.mediaPlayer.isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
         assertEquals("00:02", creations.timeText.getText().toString());
-        player.findViewById(R.id.btnplay).performClick();
+        player.findViewById(R.id.txttime).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        assertEquals("-00:02", creations.timeText.getText().toString());
+        player.findViewById(R.id.btnplay).performClick();   // pauses after the time toggle too
         assertFalse(creations.mediaPlayer.isPlaying());
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(player.isShowing());
@@ -201,20 +204,21 @@ public class SavedItemActivityTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.right_arrow).getVisibility());
         dialog.findViewById(R.id.left_arrow).performClick();
         assertEquals(1, pager.getCurrentItem());
+        dialog.findViewById(R.id.left_arrow).performClick();   // share and delete act on the page shown
 
         dialog.findViewById(R.id.imgShare).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("content://com.videogo.musicvideoeditor.provider/external_files/Video%20Editor/Images/b.png",
+        assertEquals("content://com.videogo.musicvideoeditor.provider/external_files/Video%20Editor/Images/c.png",
                 share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
 
         dialog.findViewById(R.id.btndeleteImage).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(middle.exists());
+        assertFalse(newest.exists());
         assertEquals(MediaStore.Images.Media.DATA + "=?", EditorTestMedia.MediaProvider.deleted);
-        assertTrue(newest.exists() && oldest.exists());
-        assertEquals(Arrays.asList(newest.getPath(), oldest.getPath()), AudioLibrary.imagePaths);
+        assertTrue(middle.exists() && oldest.exists());
+        assertEquals(Arrays.asList(middle.getPath(), oldest.getPath()), AudioLibrary.imagePaths);
         assertEquals(2, snapshots.gridView.getAdapter().getCount());
         assertFalse(dialog.isShowing());
     }
