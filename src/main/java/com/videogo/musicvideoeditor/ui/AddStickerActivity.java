@@ -147,6 +147,9 @@ public class AddStickerActivity extends BaseActivity implements
 		stickers = new ArrayList<View>();
 
 		stickerLayout = (RelativeLayout) findViewById(R.id.frm_sticker);
+		// The layer lies over the video preview only, so a sticker lands where it lies on the video.
+		((ViewGroup) stickerLayout.getParent()).removeView(stickerLayout);
+		((ViewGroup) findViewById(R.id.trimVideoView).getParent()).addView(stickerLayout);
 		addButton = (Button) findViewById(R.id.btnadd);
 
 		// Modes other than 9 and 10 keep the text title and the default button label, and onClick

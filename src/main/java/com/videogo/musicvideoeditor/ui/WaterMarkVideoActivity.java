@@ -86,6 +86,9 @@ public class WaterMarkVideoActivity extends BaseActivity implements View.OnClick
         videoFileName = getIntent().getStringExtra("videofilename");
 
         overlayContainer = (FrameLayout) findViewById(R.id.overlay_container);
+        // The layer lies over the video preview only, so a mark lands where it lies on the video.
+        ((ViewGroup) overlayContainer.getParent()).removeView(overlayContainer);
+        ((ViewGroup) findViewById(R.id.trimVideoView).getParent()).addView(overlayContainer);
         watermarkTextView = (TextView) findViewById(R.id.txt_watermark);
         // The text's half transparent background is drawn behind the text itself.
         watermarkView = watermarkTextView;

@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.AudioLibrary;
 import com.StickerView;
+import com.videogo.musicvideoeditor.VideoTrim.VideoLibTrim;
 import com.videogo.musicvideoeditor.R;
 
 import org.junit.Before;
@@ -96,6 +97,18 @@ public class AddStickerActivityTest {
         final AddStickerActivity activity = withEmoji(open(10));
         assertEquals(1, activity.stickers.size());
         assertFalse(activity.dialog.isShowing());
+        // The sticker is dragged from where it lies to the middle of the video preview.
+        int[] preview = new int[2], layer = new int[2];
+        VideoLibTrim.videoView.getLocationInWindow(preview);
+        activity.stickerLayout.getLocationInWindow(layer);
+        float[] corners = activity.currentSticker.corners();
+        float x = (corners[0] + corners[4]) / 2, y = (corners[1] + corners[5]) / 2;
+        float toX = preview[0] - layer[0] + VideoLibTrim.videoView.getWidth() / 2f;
+        float toY = preview[1] - layer[1] + VideoLibTrim.videoView.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            boolean down = action == MotionEvent.ACTION_DOWN;
+            activity.currentSticker.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, down ? x : toX, down ? y : toY, 0));
+        }
 
         shadowOf(activity).clickMenuItem(R.id.done);
         Intent share = waitFor(() -> shadowOf(activity).getNextStartedActivity());
