@@ -17,6 +17,8 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.videogo.musicvideoeditor.R;
 
 import java.io.File;
@@ -87,7 +89,7 @@ public class AudioListAdapter extends BaseAdapter {
                                     if (item.getItemId() == R.id.share) {
                                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                         shareIntent.setType("audio/*");
-                                        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(AudioLibrary.savedVideoPaths.get(position)).getAbsoluteFile()));
+                                        shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(AudioLibrary.savedVideoPaths.get(position)).getAbsoluteFile()));
                                         context.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
 
                                     }
@@ -182,7 +184,7 @@ public class AudioListAdapter extends BaseAdapter {
 
                                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                     shareIntent.setType("audio/*");
-                                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(AudioLibrary.savedVideoPaths.get(position)).getAbsoluteFile()));
+                                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(AudioLibrary.savedVideoPaths.get(position)).getAbsoluteFile()));
                                     context.startActivity(Intent.createChooser(shareIntent, "Share Image using"));
                                     break;
                             }

@@ -168,12 +168,17 @@ public class SavedItemActivityTest {
 
         String[] expected = {Intent.ACTION_VIEW, Intent.ACTION_CHOOSER};
         int[] items = {R.id.play, R.id.share};
+        Intent started = null;
         for (int i = 0; i < items.length; i++) {
             list.getChildAt(1).findViewById(R.id.imgIconshare).performClick();
             PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
             shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(items[i]));
-            assertEquals(expected[i], shadowOf(activity).getNextStartedActivity().getAction());
+            started = shadowOf(activity).getNextStartedActivity();
+            assertEquals(expected[i], started.getAction());
         }
+        Intent share = started.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://com.videogo.musicvideoeditor.provider/external_files/Video%20Editor/My%20Creation/second.mp3",
+                share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         list.getChildAt(1).findViewById(R.id.imgIconshare).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
