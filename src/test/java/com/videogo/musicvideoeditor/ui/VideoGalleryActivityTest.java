@@ -133,6 +133,7 @@ public class VideoGalleryActivityTest {
         VideoGalleryActivity activity = open(true);
         activity.findViewById(R.id.dGallery).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();   // the chooser is in this list too: the editor is awaited below
         Intent content = pick.intent.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, content.getAction());
         assertEquals("video/*", content.getType());
