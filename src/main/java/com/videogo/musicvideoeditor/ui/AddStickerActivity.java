@@ -32,6 +32,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.FontStyleClickListener;
 import com.ColorClickListener;
@@ -57,6 +58,7 @@ import com.KeyboardClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -262,12 +264,10 @@ public class AddStickerActivity extends BaseActivity implements
 
 		if (file.exists())
 			file.delete();
-		try {
-			FileOutputStream out = new FileOutputStream(file);
+		try (FileOutputStream out = new FileOutputStream(file)) {
 			// PNG is lossless, so the quality value is ignored for this format.
 			bmp.compress(Bitmap.CompressFormat.PNG, getQuality(), out);
 			out.flush();
-			out.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -279,7 +279,8 @@ public class AddStickerActivity extends BaseActivity implements
 	}
 
 	/**
-	 * onPreExecute builds the overlay and output name on the UI thread. doInBackground runs the
+	 * onPreExecute builds the overlay and output name on the UI thread; if the overlay can't be
+	 * built, the task is cancelled and onCancelled stays on this screen. doInBackground runs the
 	 * watermark. onPostExecute opens the share screen whatever that call did, since it always
 	 * returns null.
 	 */
@@ -296,8 +297,8 @@ public class AddStickerActivity extends BaseActivity implements
 			progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			progressDialog.show();
 
+			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			try {
-				MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 				retriever.setDataSource(videoFileName);
 				// The first frame's size sets the overlay size, so overlay pixels line up with
 				// video pixels. The layout is stretched without keeping its aspect: a 720x1000
@@ -309,8 +310,16 @@ public class AddStickerActivity extends BaseActivity implements
 				saveTempBitmap(scaledBitmap);
 			} catch (IllegalArgumentException e1) {
 				e1.printStackTrace();
+				cancel(true);
 			} catch (NullPointerException e2) {
 				e2.printStackTrace();
+				cancel(true);
+			} finally {
+				try {
+					retriever.release();
+				} catch (IOException e3) {
+					e3.printStackTrace();
+				}
 			}
 
 			// "Vid" is kept if reading the file name throws.
@@ -352,6 +361,12 @@ public class AddStickerActivity extends BaseActivity implements
 			Intent intent = new Intent(getApplicationContext(),
 					ShareVideoActvity.class);
 			startActivity(intent);
+		}
+
+		@Override
+		public void onCancelled() {
+			progressDialog.dismiss();
+			Toast.makeText(AddStickerActivity.this, R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
 		}
 	}
 
