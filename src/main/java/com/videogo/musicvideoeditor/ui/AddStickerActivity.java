@@ -327,11 +327,11 @@ public class AddStickerActivity extends BaseActivity implements
 			try {
 				File file = new File(videoFileName);
 				orgVideoName = file.getName();
-				orgVideoName = orgVideoName.replaceAll(".mp4", "");
-				orgVideoName = orgVideoName.replaceAll(".mkv", "");
-				orgVideoName = orgVideoName.replaceAll(".3gp", "");
-				orgVideoName = orgVideoName.replaceAll(".avi", "");
-				orgVideoName = orgVideoName.replaceAll(".vob", "");
+				orgVideoName = orgVideoName.replace(".mp4", "");
+				orgVideoName = orgVideoName.replace(".mkv", "");
+				orgVideoName = orgVideoName.replace(".3gp", "");
+				orgVideoName = orgVideoName.replace(".avi", "");
+				orgVideoName = orgVideoName.replace(".vob", "");
 			} catch (Exception ex) {
 
 			}
@@ -458,9 +458,9 @@ public class AddStickerActivity extends BaseActivity implements
 				colors.add(color);
 			}
 			// grey scale
-			for (float i = 0.0f; i <= 1.0f; i = i + 0.1f) {
+			for (int i = 0; i <= 10; i++) {
 				saturation = 0.0f;
-				value = i;
+				value = i / 10.0f;
 				color = hsvToColor(0, saturation, value);
 				colors.add(color);
 			}
