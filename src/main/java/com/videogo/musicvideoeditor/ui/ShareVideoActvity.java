@@ -22,6 +22,7 @@ import com.videogo.musicvideoeditor.Views.FBNativeBanner120;
 import com.StringUtils;
 
 import java.io.File;
+import java.io.IOException;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
@@ -101,6 +102,12 @@ public class ShareVideoActvity extends BaseActivity
             }
         } catch (Exception e) {
             dVideoDuration.setVisibility(View.GONE);
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // A null title shows as empty text.
@@ -142,18 +149,25 @@ public class ShareVideoActvity extends BaseActivity
                     catch (Exception exception)
                     {
                         exception.printStackTrace();
+                        Toast.makeText(ShareVideoActvity.this, R.string.error_audio_load_failed, Toast.LENGTH_LONG).show();
                     }
                 } else if(str11.endsWith(".mp3") || str11.endsWith(".aac")|| str11.endsWith(".wav"))
                 {
                     Bundle bundle = new Bundle();
                     bundle.putString("key", str11);
-
+                    try
+                    {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str11));
                         intent.setDataAndType(FileProvider.getUriForFile(ShareVideoActvity.this, ShareVideoActvity.this.getPackageName() + ".provider", new File(str11)), "audio/*");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(intent);
-
+                    }
+                    catch (Exception exception)
+                    {
+                        exception.printStackTrace();
+                        Toast.makeText(ShareVideoActvity.this, R.string.error_audio_load_failed, Toast.LENGTH_LONG).show();
+                    }
                 }
             }
         });
