@@ -229,12 +229,17 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
         // Request code 2 matches the gallery launch in onClick.
         if (i == 2)
         {
+            // Every return from the gallery ends the pick, also one without a clip or an intent.
+            isPickingVideo = false;
+            if (intent == null)
+            {
+                return;
+            }
             String str = intent.getStringExtra("videofilemerge");
             selectedFile = str;
             // A result of six characters or fewer is ignored, and no clip is added.
             if (str.length() > 6)
             {
-                isPickingVideo = false;
                 readVideoMetadata(selectedFile);
                 addVideo(selectedFile);
                 ArrayList<String> paths = mergeData.videoPaths;
@@ -545,6 +550,8 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
             progressDialog.setProgressStyle(0);
             progressDialog.show();
             AudioLibrary.outputPath = AudioLibrary.storageRoot + "/Video Editor/temp/Vid_" + currentIndex + ".mp4";
+            // A new merge joins only its own temp clips, not those of an earlier press of done.
+            mergeData.tempPaths.clear();
             mergeData.tempPaths.add(AudioLibrary.outputPath);
         }
 

@@ -2,6 +2,7 @@ package com.videogo.musicvideoeditor.ui;
 
 import static com.videogo.musicvideoeditor.ui.EditorTestMedia.run;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -126,6 +127,19 @@ public class MergeVideoActivityTest {
         assertEquals("54dSharedPreferences72", activity.mergeParams);
         assertTrue(probe, probe.startsWith("54,72\n"));
         assertEquals(5.0, Double.parseDouble(probe.split("\n")[1]), 0.2);
+        probe = mergeAndProbe();   // done again joins the three clips once, not twice
+        assertEquals(5.0, Double.parseDouble(probe.split("\n")[1]), 0.2);
+    }
+
+    @Test
+    public void leavingTheGalleryWithoutAPickAddsNothing() throws Exception {
+        open(clip("a.mp4", 160, 120, 1));
+        add("null");   // the gallery's back
+        assertFalse(MergeVideoActivity.isPickingVideo);
+        activity.findViewById(R.id.btnaddvideo).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertFalse(MergeVideoActivity.isPickingVideo);
+        assertEquals(1, activity.mergeData.videoPaths.size());
     }
 
     @Test
