@@ -345,7 +345,7 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
         // query returns no cursor. An empty cursor leaves videoFileName unset.
         if (!Intent.ACTION_SEND.equals(intent.getAction())) {
             videoFileName = intent.getStringExtra("videofilename");
-        } else if (b.containsKey(Intent.EXTRA_STREAM)) {
+        } else if (b != null && b.containsKey(Intent.EXTRA_STREAM)) {
             Uri uir = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
             if (uir != null) {
                 String[] proj = {MediaStore.Images.Media.DATA};
@@ -360,6 +360,12 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
                     videoFileName = uir.getPath();
                 }
             }
+        }
+        // With no video there is nothing to edit, so the editor closes.
+        if (videoFileName == null) {
+            Toast.makeText(this, R.string.error_something_goes_wrong, Toast.LENGTH_LONG).show();
+            finish();
+            return;
         }
         videoView = (VideoView) findViewById(R.id.ivPreview);
         playButton = (ImageButton) findViewById(R.id.btnPlay);

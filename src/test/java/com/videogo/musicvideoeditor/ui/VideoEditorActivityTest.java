@@ -240,4 +240,18 @@ public class VideoEditorActivityTest {
             assertEquals(video, open(send, true).videoFileName);
         }
     }
+
+    @Test
+    public void withoutAVideoTheEditorClosesWithAMessage() {
+        Robolectric.setupContentProvider(EditorTestMedia.MediaProvider.class, "media");
+        Intent shared = new Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/external/video/media/1"));
+        Object[][][] answers = {{}, {{1, null, "clip.mp4", "43692", "2000", "0"}}, {}, {}};
+        Intent[] launches = {shared, shared, new Intent(app, VideoEditorActivity.class), new Intent(Intent.ACTION_SEND)};
+        for (int i = 0; i < launches.length; i++) {
+            EditorTestMedia.MediaProvider.rows = answers[i];
+            ShadowToast.reset();
+            assertTrue(open(launches[i], true).isFinishing());
+            assertEquals(app.getString(R.string.error_something_goes_wrong), ShadowToast.getTextOfLatestToast());
+        }
+    }
 }
