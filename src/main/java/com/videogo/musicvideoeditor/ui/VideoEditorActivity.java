@@ -156,6 +156,15 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             progressDialog.dismiss();
 
         }
+        // The updater reposts itself, so it would outlive the screen.
+        handler.removeCallbacks(progressUpdater);
+        if (metadataRetriever != null) {
+            try {
+                metadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         super.onDestroy();
     }
 

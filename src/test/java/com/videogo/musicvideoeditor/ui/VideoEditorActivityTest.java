@@ -35,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -53,6 +54,7 @@ public class VideoEditorActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
     private String video;
+    private ActivityController<VideoEditorActivity> controller;
 
     @Before
     public void setUp() throws Exception {
@@ -66,7 +68,8 @@ public class VideoEditorActivityTest {
         if (granted) {
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
-        return Robolectric.buildActivity(VideoEditorActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(VideoEditorActivity.class, intent).setup();
+        return controller.get();
     }
 
     private VideoEditorActivity open() {
@@ -164,6 +167,8 @@ public class VideoEditorActivityTest {
         assertEquals(1200, activity.videoView.getCurrentPosition());
         ShadowLooper.idleMainLooper(150, TimeUnit.MILLISECONDS);
         assertEquals("00:01", activity.currentTimeText.getText().toString());
+        controller.pause().stop().destroy();   // closing the editor ends the updater
+        assertFalse(activity.handler.hasCallbacks(activity.progressUpdater));
     }
 
     @Test
