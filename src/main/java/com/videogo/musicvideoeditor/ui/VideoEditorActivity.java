@@ -494,10 +494,10 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
         public String doInBackground(String... strings) {
             // copy the bundled ffmpeg binary out of the assets if it is not there yet
             if (!new File("/data/data/com.videogo.musicvideoeditor/ffmpeg").exists()) {
-                try {
-                    InputStream inputStream = VideoEditorActivity.this.getAssets().open(VideoEditorActivity.this.ffmpegFileNames[0]);
-                    String targetPath = "/data/data/com.videogo.musicvideoeditor/" + VideoEditorActivity.this.ffmpegFileNames[0];
-                    OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(new File(targetPath)));
+                String targetPath = "/data/data/com.videogo.musicvideoeditor/" + VideoEditorActivity.this.ffmpegFileNames[0];
+                // Both streams are closed also when the copy fails.
+                try (InputStream inputStream = VideoEditorActivity.this.getAssets().open(VideoEditorActivity.this.ffmpegFileNames[0]);
+                     OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(new File(targetPath)))) {
                     // read returns -1 at end of stream. Only the bytes actually read are written.
                     byte[] buffer = new byte[1024];
                     while (true) {
@@ -508,9 +508,10 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
                         outputStream.write(buffer, 0, read);
                     }
                     outputStream.flush();
-                    outputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A partial copy would pass the existence check above on every later run.
+                    new File(targetPath).delete();
                 }
             }
             try {
