@@ -221,6 +221,12 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
                 return;
             } else {
                 final MediaPlayer mMediaPlayer = MediaPlayer.create(this, R.raw.screen);
+                // Each capture makes its own player, so it is released once the sound ends.
+                mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    public void onCompletion(MediaPlayer mediaPlayer) {
+                        mediaPlayer.release();
+                    }
+                });
                 mMediaPlayer.start();
 
                 final Dialog dialog = new Dialog(this);
@@ -396,12 +402,13 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
         }
 
         // Long.parseLong(null) also throws NumberFormatException. In that case this static field
-        // keeps its previous value: 0 on first use, otherwise the last video's duration.
+        // is 0, not the last video's duration.
         try {
             String durationString = metadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // Metadata gives milliseconds: "65432" becomes 65.432 seconds.
             videoDurationSeconds = Long.parseLong(durationString) / 1000.0f;
         } catch (NumberFormatException e) {
+            videoDurationSeconds = 0;
             e.printStackTrace();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
@@ -563,6 +570,8 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             } catch (IOException e) {
                 Log.v("", "Catch memory");
                 e.printStackTrace();
+                // ffmpeg did not start, so no part was written.
+                return e.toString();
             }
             return null;
         }
@@ -574,7 +583,7 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             if (VideoEditorActivity.this.progressDialog != null && VideoEditorActivity.this.progressDialog.isShowing()) {
                 VideoEditorActivity.this.progressDialog.dismiss();
             }
-            Toast.makeText(getApplicationContext(), R.string.toast_done, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), s == null ? R.string.toast_done : R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
         }
 
         @Override
@@ -631,6 +640,8 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             } catch (IOException e) {
                 Log.v("", "Catch memory");
                 e.printStackTrace();
+                // ffmpeg did not start, so there is no output to share.
+                return e.toString();
             }
             return null;
         }
@@ -641,6 +652,10 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             if (VideoEditorActivity.this.progressDialog != null && VideoEditorActivity.this.progressDialog.isShowing()) {
                 VideoEditorActivity.this.progressDialog.dismiss();
 
+            }
+            if (s != null) {
+                Toast.makeText(getApplicationContext(), R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
+                return;
             }
 
 
