@@ -3,6 +3,7 @@ package com.videogo.musicvideoeditor.ui;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import com.videogo.musicvideoeditor.VideoTrim.VideoLibTrim;
 import com.StringUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -206,18 +208,28 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
     {
         if (str != null)
         {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try
             {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(getApplicationContext(), Uri.parse(str));
                 float f = (float) Long.parseLong(retriever.extractMetadata(9));
-                videoWidth = retriever.getFrameAtTime().getWidth();
-                videoHeight = retriever.getFrameAtTime().getHeight();
+                Bitmap frame = retriever.getFrameAtTime();
+                videoWidth = frame.getWidth();
+                videoHeight = frame.getHeight();
+                frame.recycle();
                 videoDurationSec = f / 1000.0f;
             } catch (IllegalArgumentException ignored)
             {
             } catch (NullPointerException ignored)
             {
+            } finally
+            {
+                try
+                {
+                    retriever.release();
+                } catch (IOException ignored)
+                {
+                }
             }
         }
 
@@ -508,6 +520,11 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
             }
             // Removes the per-clip temp files once joining has finished.
             new TempDirCreatorTask().execute();
+            if (str != null)
+            {
+                Toast.makeText(getApplicationContext(), R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
+                return;
+            }
             AudioLibrary.selectedPath = AudioLibrary.outputPath;
             AudioLibrary.selectedTitle = AudioLibrary.outputName;
             startActivity(new Intent(getApplicationContext(), ShareVideoActvity.class));
@@ -517,12 +534,16 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
         {
             try
             {
-                // Any failure is caught here, so onPostExecute still dismisses the dialog, clears
-                // the temp folder and opens the share screen.
-                Checks.concatVideos(mergeData.tempPaths, AudioLibrary.outputPath);
+                // Any failure is caught here, so onPostExecute still dismisses the dialog and
+                // clears the temp folder; it opens the share screen only after a join that worked.
+                if (Checks.concatVideos(mergeData.tempPaths, AudioLibrary.outputPath) != 0)
+                {
+                    return "failed";
+                }
             } catch (Throwable th)
             {
                 th.printStackTrace();
+                return "failed";
             }
             return null;
         }
