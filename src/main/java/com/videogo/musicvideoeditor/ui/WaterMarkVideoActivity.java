@@ -40,6 +40,7 @@ import com.WatermarkListener;
 import com.videogo.musicvideoeditor.R;
 import com.videogo.musicvideoeditor.VideoTrim.VideoLibTrim;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -201,6 +202,11 @@ public class WaterMarkVideoActivity extends BaseActivity implements View.OnClick
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoFileName);
             Bitmap frame = retriever.getFrameAtTime();
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             Bitmap layer = AddStickerActivity.captureView(overlayContainer);
             AddStickerActivity.saveTempBitmap(Bitmap.createScaledBitmap(layer, frame.getWidth(), frame.getHeight(), true));
         }
