@@ -69,9 +69,9 @@ public class PermissionRequestActivity extends BaseActivity
         {
             case 200:
             {
-                // Empty grantResults, as on a cancelled request, leave this true and report
-                // granted.
-                boolean permissionGranted = true;
+                // Empty grantResults, as on a cancelled request, leave this false and report
+                // denied.
+                boolean permissionGranted = grantResults.length > 0;
 
                 // Collects every denied permission, not only those marked never-ask.
                 List<String> neverAskList = new LinkedList<>();

@@ -72,8 +72,9 @@ public class PermissionRequestActivityTest {
     }
 
     @Test
-    public void emptyResultsCountAsGranted() {
+    public void cancelledRequestWithEmptyResultsTellsDenied() {
         requestAndAnswer(new int[0], false);
-        assertTrue(openedSavedItems());
+        assertFalse(openedSavedItems());
+        assertEquals(app.getString(R.string.start_permission_denied), ShadowToast.getTextOfLatestToast());
     }
 }
