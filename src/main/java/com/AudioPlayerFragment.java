@@ -95,9 +95,18 @@ public class AudioPlayerFragment extends Fragment {
                 audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
+                // The last track's player and its progress ticks end before the next one starts.
+                if (mediaPlayer != null) {
+                    handler.removeCallbacksAndMessages(null);
+                    mediaPlayer.release();
+                }
                 mediaPlayer = MediaPlayer.create(getActivity(), Uri.parse(AudioLibrary.savedVideoPaths.get(position)));
 
-                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                // A file that can't be decoded gives no player; the setup below then shows the
+                // load-failure toast.
+                if (mediaPlayer != null) {
+                    mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                }
 
                 final Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -146,10 +155,12 @@ public class AudioPlayerFragment extends Fragment {
                         playButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // When paused, the bar is pinned to the current position. When
-                                // resumed, the one-second progress loop starts again.
+                                // When paused, the bar is pinned to the current position and the
+                                // pending tick is dropped. When resumed, the one-second progress
+                                // loop starts again.
                                 clickCount++;
                                 if (clickCount % 2 != 0){
+                                    handler.removeCallbacksAndMessages(null);
                                     mediaPlayer.pause();
                                     seekBar.setProgress(mediaPlayer.getCurrentPosition());
                                     playButton.setBackgroundResource(R.drawable.ic_play);
@@ -185,20 +196,20 @@ public class AudioPlayerFragment extends Fragment {
                                     dialog.dismiss();
                                 }
 
-                                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+                                if (keyCode == KeyEvent.KEYCODE_VOLUME_UP && event.getAction() == KeyEvent.ACTION_DOWN) {
                                     audioManager.adjustStreamVolume(
                                             AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE,
                                             AudioManager.FLAG_SHOW_UI);
                                 }
-                                if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+                                if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
                                     audioManager.adjustStreamVolume(
                                             AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER,
                                             AudioManager.FLAG_SHOW_UI);
                                 }
 
                                 // Every key is consumed. Volume changes happen only through the
-                                // explicit adjustStreamVolume calls, which show the system volume
-                                // UI.
+                                // explicit adjustStreamVolume calls, once per press (on key down),
+                                // which show the system volume UI.
                                 return true;
                             }
                         });

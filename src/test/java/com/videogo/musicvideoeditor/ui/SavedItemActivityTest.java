@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -163,8 +164,17 @@ public class SavedItemActivityTest {
         assertEquals("-00:02", creations.timeText.getText().toString());
         player.findViewById(R.id.btnplay).performClick();   // pauses after the time toggle too
         assertFalse(creations.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        assertEquals(3100, creations.seekBar.getProgress());   // the pending tick keeps the paused place
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(player.isShowing());
+
+        // A track that can't be decoded: the old player is released and the load toast shows.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(second.getPath()), new java.io.IOException());
+        MediaPlayer old = creations.mediaPlayer;
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+        assertEquals(app.getString(R.string.error_audio_load_failed), ShadowToast.getTextOfLatestToast());
 
         String[] expected = {Intent.ACTION_VIEW, Intent.ACTION_CHOOSER};
         int[] items = {R.id.play, R.id.share};
