@@ -69,8 +69,8 @@ public class AudioListAdapter extends BaseAdapter {
                     final ViewHolder holderRef = holder;
                     holder.titleText.setText(new File(paths.get(position)).getName());
                     int file_size = (int) (new File(paths.get(position)).length() / 1024);
-                    if (file_size <= 1024) holder.sizeText.setText((file_size / 1024) + "");
-                    else if (file_size <= 0 && file_size <= 1024) {
+                    if (file_size > 1024) holder.sizeText.setText((file_size / 1024) + "");
+                    else if (file_size > 0 && file_size <= 1024) {
                         holder.sizeText.setText(file_size + "");
                     } else holder.sizeText.setText(context.getString(R.string.lbl_unknown));
 
@@ -175,8 +175,10 @@ public class AudioListAdapter extends BaseAdapter {
                                     Bundle bundle=new Bundle();
                                     bundle.putString("key",paths.get(position));
 
-                                    Intent videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(paths.get(position)));
-                                    videoIntent.setDataAndType(Uri.parse(paths.get(position)), "audio/*");
+                                    Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(paths.get(position)));
+                                    Intent videoIntent = new Intent(Intent.ACTION_VIEW, uri);
+                                    videoIntent.setDataAndType(uri, "audio/*");
+                                    videoIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     context.startActivity(videoIntent);
 
                                     break;
@@ -205,8 +207,10 @@ public class AudioListAdapter extends BaseAdapter {
             String truncatedName = (replaceFileName.length() > 22) ? replaceFileName.substring(0, 19) + ".." : replaceFileName;
             holder.titleText.setText(truncatedName);
             int file_size = (int) (new File(paths.get(position)).length() / 1024);
-            if (file_size <= 1024) {
+            if (file_size <= 0) {
                 holder.sizeText.setText(context.getString(R.string.lbl_unknown));
+            } else if (file_size <= 1024) {
+                holder.sizeText.setText(file_size + "");
             } else {
                 holder.sizeText.setText((file_size / 1024) + "");
             }

@@ -178,17 +178,19 @@ public class SavedItemActivityTest {
 
         String[] expected = {Intent.ACTION_VIEW, Intent.ACTION_CHOOSER};
         int[] items = {R.id.play, R.id.share};
-        Intent started = null;
+        Intent[] started = new Intent[2];
         for (int i = 0; i < items.length; i++) {
             list.getChildAt(1).findViewById(R.id.imgIconshare).performClick();
             PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
             shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(items[i]));
-            started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(expected[i], started.getAction());
+            started[i] = shadowOf(activity).getNextStartedActivity();
+            assertEquals(expected[i], started[i].getAction());
         }
-        Intent share = started.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("content://com.videogo.musicvideoeditor.provider/external_files/Video%20Editor/My%20Creation/second.mp3",
-                share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        String uri = "content://com.videogo.musicvideoeditor.provider/external_files/Video%20Editor/My%20Creation/second.mp3";
+        assertEquals(uri, started[0].getData().toString());   // play hands a player the content URI
+        assertTrue((started[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Intent share = started[1].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(uri, share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         list.getChildAt(1).findViewById(R.id.imgIconshare).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
