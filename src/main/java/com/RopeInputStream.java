@@ -102,7 +102,7 @@ public final class RopeInputStream extends InputStream {
             throw null;
         } else if (off >= 0 && len >= 0 && len <= b.length - off) {
             int readBytes = this.readPieces(b, off, len);
-            return readBytes == 0 ? -1 : readBytes;
+            return readBytes == 0 && len > 0 ? -1 : readBytes;
         } else {
             throw new IndexOutOfBoundsException();
         }
