@@ -128,7 +128,14 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
 
             try {
                 if (null != audioPath) {
+                    // The last pick's player (or the empty one) is let go before the new one.
+                    mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(getApplicationContext(), Uri.parse(audioPath));
+                    if (mediaPlayer == null) {
+                        // The track cannot be opened: an empty player stays, as before any pick.
+                        mediaPlayer = new MediaPlayer();
+                        Toast.makeText(getApplicationContext(), R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
+                    }
                     txtAudioPath.setText(new File(audioPath).getName());
                     // getDuration() is in milliseconds and the integer division runs before the
                     // float assignment, so 185400 ms becomes 185.0 seconds and the fraction is
@@ -180,6 +187,13 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
         // Set before leaving so the editor sees this screen was visited.
         VideoEditorActivity.isInitialized = true;
         super.onBackPressed();
+    }
+
+    public void onDestroy() {
+        // The progress ticks stop and the track's player is let go with the screen.
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -257,8 +271,9 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Runs the external ffmpeg merge off the main thread. doInBackground always returns null, so
-     * onPostExecute opens the saved list whether or not the merge produced a file.
+     * Runs the external ffmpeg merge off the main thread. doInBackground returns the output path
+     * when ffmpeg succeeded and null otherwise, so onPostExecute opens the saved list only for a
+     * merged file and otherwise tells the user it failed.
      */
     public class MergeAudioTask extends AsyncTask<String, String, String> {
         public void onPostExecute(String file_url) {
@@ -267,8 +282,12 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
                 try {
                     progressDialog.dismiss();
                 } catch (IllegalArgumentException e) {
-                    progressDialog.dismiss();
+                    // The dialog's window is already gone (e.g. after a rotation).
                 }
+            }
+            if (file_url == null) {
+                Toast.makeText(getApplicationContext(), R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
+                return;
             }
             Intent resultIntent = new Intent(AddMusicActivity.this, SavedItemActivity.class);
             startActivity(resultIntent);
@@ -293,6 +312,7 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
             ProcessBuilder pb;
             InputStream is;
             BufferedReader in;
+            Process process = null;
             try {
                 // Each -ss/-t placed before an -i trims that input: the video first, then the
                 // audio. Stream 0 of each input is mapped and both are stream-copied without
@@ -305,7 +325,7 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
                 // Merging stderr into stdout lets this one reader drain all ffmpeg output. The
                 // loop ends only when the process closes that stream.
                 pb.redirectErrorStream(true);
-                Process process = pb.start();
+                process = pb.start();
                 is = process.getInputStream();
                 in = new BufferedReader(new InputStreamReader(is));
                 String line = null;
@@ -314,11 +334,17 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
                     Log.d("DD->", "***" + line + "***");
                 }
                 Log.d("Stop", "After While");
-                return null;
-            } catch (IOException e) {
+                // A non-zero exit status means ffmpeg wrote no usable file.
+                return process.waitFor() == 0 ? output : null;
+            } catch (IOException | InterruptedException e) {
                 Log.v("", "Catch memory");
                 e.printStackTrace();
                 return null;
+            } finally {
+                // destroy also closes the process's streams, on every path.
+                if (process != null) {
+                    process.destroy();
+                }
             }
 
         }

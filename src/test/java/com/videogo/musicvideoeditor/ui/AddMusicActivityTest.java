@@ -1,6 +1,7 @@
 package com.videogo.musicvideoeditor.ui;
 
 import static com.videogo.musicvideoeditor.ui.EditorTestMedia.run;
+import static com.videogo.musicvideoeditor.ui.EditorTestMedia.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,11 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +62,7 @@ public class AddMusicActivityTest {
     }
 
     private File video, tone;
+    private ActivityController<AddMusicActivity> controller;
     private AddMusicActivity activity;
 
     @Before
@@ -81,16 +86,20 @@ public class AddMusicActivityTest {
         AudioLibrary.audioStart = 0f;
         AudioLibrary.audioLength = 0f;
         VideoEditorActivity.videoDurationSeconds = 4f;
-        activity = Robolectric.buildActivity(AddMusicActivity.class,
-                new Intent().putExtra("videofilename", video.getPath())).setup().get();
+        controller = Robolectric.buildActivity(AddMusicActivity.class,
+                new Intent().putExtra("videofilename", video.getPath())).setup();
+        activity = controller.get();
     }
 
     private void pickTone() {
+        pick(Uri.parse("content://media/external/audio/media/7"));
+    }
+
+    private void pick(Uri track) {
         activity.findViewById(R.id.btnAddAudioPlayer).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/audio/media/7")));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(track));
     }
 
     /** Drags on the range bar (laid out 524 px wide: 12 px thumb radius each side, 500 px track). */
@@ -207,5 +216,46 @@ public class AddMusicActivityTest {
         activity.onBackPressed();
         assertFalse(activity.mediaPlayer.isPlaying());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anUnopenableTrackWarnsAndBackStillLeaves() {
+        MediaProvider.path = video.getPath() + ".gone";   // nothing to play there
+        pickTone();
+        assertEquals(activity.getString(R.string.error_something_goes_wrong), ShadowToast.getTextOfLatestToast());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewPickAndLeavingReleaseThePlayers() {
+        pickTone();
+        MediaPlayer first = activity.mediaPlayer;
+        pickTone();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        MediaPlayer second = activity.mediaPlayer;
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+    }
+
+    @Test
+    public void aFailedMergeWarnsAndStays() throws Exception {
+        pickTone();
+        tone.delete();   // the track is gone before the merge reads it
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.done));
+        waitFor(() -> !activity.progressDialog.isShowing());
+        assertEquals(activity.getString(R.string.error_something_goes_wrong), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMergeEndingAfterItsDialogWindowWentStillOpensSavedItems() {
+        activity.progressDialog = new ProgressDialog(activity) {
+            @Override public void dismiss() {   // as the framework does once a rotation took the window
+                throw new IllegalArgumentException("View not attached to window manager");
+            }
+        };
+        activity.new MergeAudioTask().onPostExecute(AudioLibrary.outputPath);
+        assertEquals(SavedItemActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
