@@ -86,7 +86,6 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
             String result = null;
             Cursor returnCursor = null;
             try {
-                String wholeID = selectedAudio.toString();
                 CursorLoader loader = new CursorLoader(getApplicationContext(), selectedAudio, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
                 returnCursor = loader.loadInBackground();
 
@@ -98,21 +97,22 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
                 } else {
 
                     // This runs when the provider returns no row. A URI whose path is an existing
-                    // file is inserted into the audio store with the URI string as DATA. The
-                    // result is then the path part of the new content URI.
+                    // file is inserted into the audio store with that path as DATA, and the
+                    // result is the file's path.
                     if (new File(selectedAudio.getPath()).exists()) {
                         ContentValues values = new ContentValues();
-                        values.put(MediaStore.Audio.Media.DATA, wholeID);
-                        Uri output = context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
-                        result = output.getPath().toString();
+                        values.put(MediaStore.Audio.Media.DATA, selectedAudio.getPath());
+                        context.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+                        result = selectedAudio.getPath();
                     }
                 }
             } catch (NullPointerException e) {
-                // A null URI, intent or insert result lands here and clears the path. The panels
-                // below are still shown, but no player is created.
+                // A null URI or intent lands here and clears the path. The panels below are
+                // still shown, but no player is created.
                 result = null;
             } catch (Throwable e) {
-                // any other failure keeps the result found so far
+                // any other failure keeps the result found so far, and is told to the user
+                Toast.makeText(getApplicationContext(), R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
             } finally {
                 // Closes the cursor on every path, including when a lookup throws.
                 if (returnCursor != null) {
@@ -137,12 +137,10 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
                         Toast.makeText(getApplicationContext(), R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
                     }
                     txtAudioPath.setText(new File(audioPath).getName());
-                    // getDuration() is in milliseconds and the integer division runs before the
-                    // float assignment, so 185400 ms becomes 185.0 seconds and the fraction is
-                    // lost.
-                    audioDuration = mediaPlayer.getDuration() / 1000;
-                    // Converts back to milliseconds for display. 185.0 s shows as 185000 ms, so
-                    // the label can read up to 999 ms short of the real length.
+                    // getDuration() is in milliseconds; the float division keeps the fraction,
+                    // so 185400 ms becomes 185.4 seconds.
+                    audioDuration = mediaPlayer.getDuration() / 1000f;
+                    // Converts back to milliseconds for display.
                     txtRangeEnd.setText(AudioLibrary.formatTime((long) (audioDuration * 1000)));
                 }
             } catch (StringIndexOutOfBoundsException e) {
@@ -380,9 +378,9 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
                     search = "Music";
                 }
 
-                // The time stamp has minute precision, so two saves in the same minute get the
-                // same path.
-                AudioLibrary.outputFileName = "Music_" + search + "_" + new SimpleDateFormat("HH-mm_dd-MMM").format(new Date());
+                // The time stamp has second precision, so two saves in the same minute get
+                // different paths.
+                AudioLibrary.outputFileName = "Music_" + search + "_" + new SimpleDateFormat("HH-mm-ss_dd-MMM").format(new Date());
                 AudioLibrary.outputPath = PathUtils.buildPath(new StringBuilder().append(AudioLibrary.outputDir), AudioLibrary.outputFileName, ".mp4");
                 // Both values at zero mean no trim was chosen, so the whole video is used.
                 if (AudioLibrary.trimStart == 0f && AudioLibrary.trimEnd == 0f) {
@@ -390,7 +388,7 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
                     AudioLibrary.trimDuration = videoDuration;
                     AudioLibrary.trimEnd = videoDuration;
                 }
-                // Same rule for the audio; the default length is the truncated audioDuration.
+                // Same rule for the audio; the default length is the whole audioDuration.
                 if (AudioLibrary.audioStart == 0f && AudioLibrary.audioLength == 0f) {
                     AudioLibrary.audioStart = 0f;
                     AudioLibrary.audioLength = audioDuration;

@@ -131,7 +131,7 @@ public class AddMusicActivityTest {
         }
         assertEquals(SavedItemActivity.class.getName(), next.getComponent().getClassName());
         File out = new File(AudioLibrary.outputPath);
-        assertTrue(out.getName().matches("Music_clip_\\d\\d-\\d\\d_\\d\\d-\\w+\\.mp4"));
+        assertTrue(out.getName().matches("Music_clip_\\d\\d-\\d\\d-\\d\\d_\\d\\d-\\w+\\.mp4"));
         assertEquals(AudioLibrary.outputDir, out.getParent() + "/");
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -236,6 +236,13 @@ public class AddMusicActivityTest {
         MediaPlayer second = activity.mediaPlayer;
         controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+    }
+
+    @Test
+    public void aFileTheStoreHasNoRowForPlaysFromItsPath() {
+        pick(Uri.fromFile(tone));
+        assertEquals(tone.getPath(), activity.audioPath);
+        assertTrue(activity.mediaPlayer.isPlaying());
     }
 
     @Test
