@@ -127,8 +127,8 @@ public class VideoGalleryActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
             loadVideos();
         } else {
-            // The order matters: onRequestPermissionsResult checks only index 0, which here is
-            // WRITE_EXTERNAL_STORAGE.
+            // The order matters: onRequestPermissionsResult checks only index 1, which here is
+            // READ_EXTERNAL_STORAGE, the one checked above.
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, permissionRequestCode);
         }
         AudioLibrary.isLoaded = false;
@@ -184,9 +184,10 @@ public class VideoGalleryActivity extends BaseActivity {
     @SuppressLint("NewApi")
     public void onRequestPermissionsResult(int requestCode, String[] strings, final int[] resultCodes) {
         if (requestCode == permissionRequestCode) {
-            // Videos load only when both results came back and the first (write) one is granted. A
-            // cancelled dialog gives an empty array and falls to the snackbar.
-            if (resultCodes.length == 2 && resultCodes[0] == 0) {
+            // Videos load only when both results came back and the second (read) one is granted;
+            // recent Android never grants write. A cancelled dialog gives an empty array and falls
+            // to the snackbar.
+            if (resultCodes.length == 2 && resultCodes[1] == 0) {
                 loadVideos();
             } else {
                 // -1 is Snackbar.LENGTH_SHORT.
@@ -308,9 +309,8 @@ public class VideoGalleryActivity extends BaseActivity {
                 cursor.moveToPosition(position);
                 String Fname = cursor.getString(columnIndex);
                 // Bytes are divided by 1024 as integers before the float cast. Example: 5242880
-                // bytes gives 5120 KB and shows "5MB". A size above Integer.MAX_VALUE throws here,
-                // and the remaining fields stay unset.
-                float F = (float) (Integer.parseInt(Fname) / 1024);
+                // bytes gives 5120 KB and shows "5MB". Sizes above 2 GB parse as long.
+                float F = (float) (Long.parseLong(Fname) / 1024);
                 if (F < 1024.0f) {
                     viewSize.setText("Size : " + ((int) F) + "KB");
                 } else {

@@ -163,4 +163,12 @@ public class VideoGalleryActivityTest {
         activity.onRequestPermissionsResult(activity.permissionRequestCode, permissions, new int[]{0, 0});
         assertNotNull(activity.videoListView);
     }
+
+    @Test
+    public void readAccessAloneLoadsTheList() {
+        VideoGalleryActivity activity = open(false);   // as on recent Android, where write is never granted
+        String[] permissions = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        activity.onRequestPermissionsResult(activity.permissionRequestCode, permissions, new int[]{-1, 0});
+        assertEquals(2, activity.videoListView.getAdapter().getCount());
+    }
 }
