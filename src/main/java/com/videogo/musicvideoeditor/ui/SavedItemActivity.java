@@ -135,7 +135,8 @@ public class SavedItemActivity extends BaseActivity
         //Editor Video
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + "Video Editor" + "/" + AudioLibrary.editorFolder + "/";
         File directory = new File(path);
-        ArrayList<String> filesList = new ArrayList<String>();
+        // The editor videos are collected straight into the shared list cleared above.
+        ArrayList<String> filesList = AudioLibrary.editorVideoPaths;
         File[] files = directory.listFiles();
         // listFiles returns null when the folder is missing or unreadable, and that case is
         // skipped.

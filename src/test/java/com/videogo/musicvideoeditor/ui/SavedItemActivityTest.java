@@ -239,4 +239,13 @@ public class SavedItemActivityTest {
         assertEquals(2, snapshots.gridView.getAdapter().getCount());
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void scanListsTheEditorFolderVideos() throws Exception {
+        File editor = new File(saved.getParentFile(), AudioLibrary.editorFolder);
+        File clip = make(editor, "clip.mp4", 2048, 1000);
+        make(editor, "tiny.mp4", 1024, 2000);
+        open();
+        assertEquals(Arrays.asList(clip.getPath()), AudioLibrary.editorVideoPaths);
+    }
 }
