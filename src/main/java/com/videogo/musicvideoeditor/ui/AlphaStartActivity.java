@@ -222,13 +222,12 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 		AnimatedTextView titleAnimator = titleText.animatedText;
 		// The fixed title is shown at once. The cycling titles start 1000 ms later.
 		titleAnimator.handler.post(new AnimatedTextRunnable(titleAnimator, "Video Editor"));
-		final Handler handler = new Handler();
         final Runnable runnabl = new Runnable() {
             @Override
             public void run() {
             	
             	// The runnable reposts itself before doing its work, so the cycle continues every
-            	// second for as long as the handler runs.
+            	// second until onDestroy removes it from the handler.
             	handler.postDelayed(this, 1000);
             	// The wrap happens before the read, which keeps titleIndex between 0 and 6 for the
             	// seven titles.
@@ -301,11 +300,15 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 					byte[] buf = new byte[1024];
 					int len;
 					// read returns -1 at end of stream, which ends the loop.
-					while ((len = is.read(buf)) >= 0) {
-						os.write(buf, 0, len);
+					try {
+						while ((len = is.read(buf)) >= 0) {
+							os.write(buf, 0, len);
+						}
+						os.flush();
+					} finally {
+						os.close();
+						is.close();
 					}
-					os.flush();
-					os.close();
 
 				} catch (IOException e1) {
 					e1.printStackTrace();
@@ -338,10 +341,13 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 			"Add Audio to Video", "Slow-Fast Video Maker",
 			"Video Editor with Music", "Write Text on Video" };
 	public int titleIndex;
+	/** Runs the title cycle; onDestroy clears it. */
+	public final Handler handler = new Handler();
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		// Releases the native ad with the activity.
 		if (nativeAd != null) {
 			nativeAd.destroy();

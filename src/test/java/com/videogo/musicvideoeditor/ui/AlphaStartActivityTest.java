@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -207,5 +208,14 @@ public class AlphaStartActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.txt).getVisibility());
         assertEquals(activity.adContainer, ((ViewGroup) activity.findViewById(R.id.native_ad_container)).getChildAt(0));
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.ad_choices_container)).getChildCount());
+    }
+
+    @Test
+    public void theTitleCycleStopsWithTheScreen() {
+        ActivityController<AlphaStartActivity> controller = Robolectric.buildActivity(AlphaStartActivity.class).setup();
+        TextView title = controller.get().findViewById(R.id.textview);
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertEquals("Video Editor", title.getText().toString());
     }
 }
