@@ -113,6 +113,7 @@ public class MoreAppsActivity extends BaseActivity
             } catch (Exception exception) {
                 exception.printStackTrace();
                 StreamUtils.readToString(httpURLConnection.getErrorStream());
+                httpURLConnection.disconnect();
             }
         }
 
