@@ -291,27 +291,24 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 
 			File f = new File("/data/data/" + getPackageName() + "/ffmpeg");
 			if (!f.exists()) {
-				try {
-					InputStream is = getAssets().open(binaryNames[0]);
-					String outFileName = "/data/data/" + getPackageName()
-							+ "/" + binaryNames[0];
-					OutputStream os = new BufferedOutputStream(
-							new FileOutputStream(new File(outFileName)));
+				String outFileName = "/data/data/" + getPackageName()
+						+ "/" + binaryNames[0];
+				// Both streams are closed also when the copy fails.
+				try (InputStream is = getAssets().open(binaryNames[0]);
+						OutputStream os = new BufferedOutputStream(
+								new FileOutputStream(new File(outFileName)))) {
 					byte[] buf = new byte[1024];
 					int len;
 					// read returns -1 at end of stream, which ends the loop.
-					try {
-						while ((len = is.read(buf)) >= 0) {
-							os.write(buf, 0, len);
-						}
-						os.flush();
-					} finally {
-						os.close();
-						is.close();
+					while ((len = is.read(buf)) >= 0) {
+						os.write(buf, 0, len);
 					}
+					os.flush();
 
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					// A partial copy would pass the existence check above on every later run.
+					new File(outFileName).delete();
 				}
 			}
 
