@@ -2,13 +2,14 @@ package com;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.videogo.musicvideoeditor.Views.CustomAdMobBanner;
 
 /**
- * Shows the banner's ad view on f() and hides it on b(int), ignoring the argument. The other
+ * Shows the banner's ad view when an ad loads and hides it when none does, ignoring the error code. The other
  * callbacks do nothing.
  */
-public class AdBannerListener extends go {
+public class AdBannerListener extends AdListener {
     public final CustomAdMobBanner banner;
 
     public AdBannerListener(CustomAdMobBanner customAdMobBanner) {
@@ -16,24 +17,24 @@ public class AdBannerListener extends go {
     }
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
         if (this.banner.adView.getVisibility() == View.GONE) this.banner.adView.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b(int i) {
+    public void onAdFailedToLoad(int i) {
         if (this.banner.adView.getVisibility() == View.VISIBLE) this.banner.adView.setVisibility(View.GONE);
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
     }
 
     @Override
-    public void e() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
     }
 }

@@ -2,11 +2,13 @@ package com;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.videogo.musicvideoeditor.R;
 import com.videogo.musicvideoeditor.ui.AlphaStartActivity;
 import com.videogo.musicvideoeditor.ui.SavedItemActivity;
 
-public class StartNavigator extends BaseNavigator {
+public class StartNavigator extends AdListener {
 
     public final AlphaStartActivity activity;
 
@@ -15,25 +17,23 @@ public class StartNavigator extends BaseNavigator {
     }
 
     @Override
-    public void onCancel() {
+    public void onAdLeftApplication() {
     }
 
     @Override
-    public void onProgress(int i) {
-        // Both onProgress and onFinish open SavedItemActivity when counter equals R.id.dStart.
+    public void onAdFailedToLoad(int i) {
+        // Both onAdFailedToLoad and onAdClosed open SavedItemActivity when counter equals R.id.dStart.
         if (this.activity.counter == R.id.dStart) {
-            AlphaStartActivity startActivity = this.activity;
-            startActivity.startActivity(new Intent(this.activity, SavedItemActivity.class));
+            this.activity.startActivity(new Intent(this.activity, SavedItemActivity.class));
         }
     }
 
     @Override
-    public void onFinish() {
+    public void onAdClosed() {
         if (this.activity.counter == R.id.dStart) {
-            AlphaStartActivity startActivity = this.activity;
-            startActivity.startActivity(new Intent(this.activity, SavedItemActivity.class));
+            this.activity.startActivity(new Intent(this.activity, SavedItemActivity.class));
         }
-        // The interstitial is shown on every finish, whatever the counter holds.
-        this.activity.interstitialAd.show(new AdRequestSpec.AdRequestBuilder().build());
+        // The next interstitial is loaded on every close, whatever the counter holds.
+        this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.AdBannerListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.io;
 
 /**
  * The AdMob banner of the ad_container layouts: holds the banner as adView, which
@@ -20,6 +20,6 @@ public class CustomAdMobBanner extends FrameLayout {
         adView = new AdView(context);
         adView.setAdListener(new AdBannerListener(this));
         addView(adView);
-        adView.loadAd(new io.a().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -33,14 +33,14 @@ import com.facebook.ads.NativeAdLayout;
 import com.StartupFlagResetter;
 import com.PermissionAllowListener;
 import com.PermissionDenyListener;
-import com.io;
 import com.PermissionRequestActivity;
 import com.AlphaAdListener;
-import com.InterstitialAdWrapper;
 import com.videogo.musicvideoeditor.CustomText.DDTextView;
 import com.videogo.musicvideoeditor.R;
 import com.AnimatedTextRunnable;
 import com.AnimatedTextView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -109,7 +109,7 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 	}
 
 	public boolean backPressedOnce = false;
-	public InterstitialAdWrapper interstitialAd;
+	public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
@@ -154,9 +154,9 @@ public class AlphaStartActivity extends PermissionRequestActivity {
         nativeAd.loadAd();
 		
         // load interstitial admob
-        interstitialAd = new InterstitialAdWrapper(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.admob_interstitial_id));
-        io adRequest = new io.a().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
     	interstitialAd.loadAd(adRequest);
         
     	interstitialAd.setAdListener(new StartNavigator(this));

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.AnimatedTextView;
 import com.CharMatch;
 import com.facebook.ads.AdSettings;
-import com.io;
+import com.google.android.gms.ads.AdRequest;
 import com.videogo.musicvideoeditor.CustomText.DDTextView;
 import com.videogo.musicvideoeditor.R;
 
@@ -49,7 +49,7 @@ public class AlphaStartActivityTest {
 
     @After
     public void noFill() {
-        io.testFill = false;
+        AdRequest.testFill = false;
         AdSettings.testFill = false;
     }
 
@@ -190,7 +190,7 @@ public class AlphaStartActivityTest {
     @Test
     public void aLoadedInterstitialShowsFirstThenSavedItemsOpen() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        io.testFill = true;
+        AdRequest.testFill = true;
         AlphaStartActivity activity = start();
         assertTrue(activity.interstitialAd.isLoaded());
         activity.findViewById(R.id.dStart).performClick();

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's AdView (banner). A load reports no fill (b(3)) to the
-// listener, posted to the main looper; only io.testFill (set by a test) makes it report f().
+// Stand-in for the Google Mobile Ads SDK's AdView (banner). A load reports no fill to the listener,
+// posted to the main looper; only AdRequest.testFill (set by a test) makes it report a loaded ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,25 +7,22 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import com.go;
-import com.io;
-
 public class AdView extends FrameLayout {
-    public go listener;
+    public AdListener listener;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void setAdListener(go listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void loadAd(io request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
-            if (io.testFill) listener.f();
-            else listener.b(3);
+            if (AdRequest.testFill) listener.onAdLoaded();
+            else listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
         });
     }
 }
