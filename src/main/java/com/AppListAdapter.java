@@ -51,9 +51,9 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Holder> 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         final ConfigStrings app = list.get(position);
-        holder.name.setText(app.primary);
-        holder.description.setText(app.quaternary);
-        Glide.with(holder.icon.getContext()).load(app.tertiary)
+        holder.name.setText(app.name);
+        holder.description.setText(app.description);
+        Glide.with(holder.icon.getContext()).load(app.iconUrl)
                 .apply(RequestOptions.placeholderOf(R.drawable.ic_launcher)).into(holder.icon);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.Holder> 
                 Context context = v.getContext();
                 try {
                     context.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("market://details?id=" + app.secondary)));
+                            Uri.parse("market://details?id=" + app.packageName)));
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                 }

@@ -29,10 +29,10 @@ public class AppListResponseHandler {
                     continue;
                 }
                 ConfigStrings entry = new ConfigStrings();
-                entry.primary = app.optString("name");
-                entry.secondary = app.optString("package");
-                entry.tertiary = app.optString("icon");
-                entry.quaternary = app.optString("description");
+                entry.name = app.optString("name");
+                entry.packageName = app.optString("package");
+                entry.iconUrl = app.optString("icon");
+                entry.description = app.optString("description");
                 MoreAppsActivity.appList.add(entry);
             }
         } catch (JSONException e) {

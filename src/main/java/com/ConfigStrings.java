@@ -4,9 +4,9 @@ public class ConfigStrings {
     public ConfigStrings() {
     }
 
-    public String primary;
-    public String secondary;
+    public String name;
+    public String packageName;
 
-    public String tertiary;
-    public String quaternary;
+    public String iconUrl;
+    public String description;
 }

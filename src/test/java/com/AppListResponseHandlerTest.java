@@ -25,8 +25,8 @@ public class AppListResponseHandlerTest {
                         + "{\"name\":\"no package\"}, 7, {\"package\":\"p.b\"}]");
         assertEquals(2, MoreAppsActivity.appList.size());
         ConfigStrings a = MoreAppsActivity.appList.get(0), b = MoreAppsActivity.appList.get(1);
-        assertEquals("A|p.a|http://x/a.png|d", a.primary + "|" + a.secondary + "|" + a.tertiary + "|" + a.quaternary);
-        assertEquals("|p.b||", b.primary + "|" + b.secondary + "|" + b.tertiary + "|" + b.quaternary);
+        assertEquals("A|p.a|http://x/a.png|d", a.name + "|" + a.packageName + "|" + a.iconUrl + "|" + a.description);
+        assertEquals("|p.b||", b.name + "|" + b.packageName + "|" + b.iconUrl + "|" + b.description);
     }
 
     @Test
