@@ -19,7 +19,7 @@ public final class CommonUtils {
     }
 
     public static int validateObjectHeader(Parcel parcel) {
-        return Checks.readHeaderSize(parcel);
+        return Checks.readHeaderEnd(parcel);
     }
 
     public static void ensureAtEnd(Parcel parcel, int end) {

@@ -18,7 +18,7 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end is the parcel position where this object's data stops. The loop reads fields until
         // it reaches it.
-        int end = Checks.readHeaderSize(parcel);
+        int end = Checks.readHeaderEnd(parcel);
         zzd field2Value = null;
         IBinder iBinder = null;
         IBinder iBinder2 = null;

@@ -132,7 +132,7 @@ public class Checks {
     }
 
     /** Reads an object header (id 20293) and returns the parcel position where the object ends. */
-    public static int readHeaderSize(Parcel parcel) {
+    public static int readHeaderEnd(Parcel parcel) {
         int header = parcel.readInt();
         int size = fieldSize(parcel, header);
         if ((header & 0xFFFF) != 20293) {
