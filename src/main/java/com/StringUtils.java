@@ -17,7 +17,7 @@ public class StringUtils {
     }
 
     /** A builder capacity: the text's length plus extra. */
-    public static int mix(String text, int extra) {
+    public static int builderCapacity(String text, int extra) {
         return String.valueOf(text).length() + extra;
     }
 

@@ -52,7 +52,7 @@ public final class UrlLoadTask extends AsyncTask {
         }
         String baseUrl = urlHolder.getBaseUrl();
         String encodedQuery = build.getEncodedQuery();
-        return StringUtils.assemble(StringUtils.mix(encodedQuery, StringUtils.mix(baseUrl, 1)), baseUrl, "#", encodedQuery);
+        return StringUtils.assemble(StringUtils.builderCapacity(encodedQuery, StringUtils.builderCapacity(baseUrl, 1)), baseUrl, "#", encodedQuery);
     }
 
     @Override
