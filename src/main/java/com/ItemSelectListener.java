@@ -22,7 +22,7 @@ public class ItemSelectListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // The position indexes names, so the adapter must list items in the same order. "mp4"
         // becomes ".mp4".
-        this.activity.outputExtension = PathUtils.builderOf(".").append(this.names[i]).toString();
+        this.activity.outputExtension = "." + this.names[i];
         this.targetView.setText(this.activity.outputExtension);
     }
 }

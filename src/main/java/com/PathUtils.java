@@ -2,10 +2,6 @@ package com;
 
 public class PathUtils {
 
-    public static StringBuilder builderOf(String start) {
-        return new StringBuilder(start);
-    }
-
     /** Appends the name and the extension to the folder held by the builder. */
     public static String buildPath(StringBuilder folder, String name, String extension) {
         return folder.append(name).append(extension).toString();
