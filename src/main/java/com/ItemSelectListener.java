@@ -12,10 +12,10 @@ public class ItemSelectListener implements AdapterView.OnItemClickListener {
     public final VideoEditorActivity activity;
     public final TextView targetView;
 
-    public ItemSelectListener(VideoEditorActivity videoEditorActivity, String[] strArr, TextView textView) {
-        this.activity = videoEditorActivity;
-        this.names = strArr;
-        this.targetView = textView;
+    public ItemSelectListener(VideoEditorActivity activity, String[] names, TextView targetView) {
+        this.activity = activity;
+        this.names = names;
+        this.targetView = targetView;
     }
 
     @Override
