@@ -30,10 +30,10 @@ public class ColorSwatchAdapter extends ArrayAdapter<Integer> {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView textView = (TextView)super.getView(position, convertView, parent);
         textView.setBackgroundColor(((Number)this.colors.get(position)).intValue());
-        textView.setText((CharSequence)"");
+        textView.setText("");
         // AbsListView params are set first, so the cast below works whatever params a recycled
         // view had.
-        textView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+        textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         AbsListView.LayoutParams layoutParams = (AbsListView.LayoutParams)textView.getLayoutParams();
         AddStickerActivity.getQuality();
         // These sizes are in pixels.
