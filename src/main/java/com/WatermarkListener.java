@@ -25,7 +25,7 @@ public class WatermarkListener implements WaterMarkView.Listener {
         // Only the list order changes.
         int index = this.activity.waterMarkViews.indexOf(waterMarkView);
         if (index != this.activity.waterMarkViews.size() - 1) {
-            this.activity.waterMarkViews.add((WaterMarkView) this.activity.waterMarkViews.remove(index));
+            this.activity.waterMarkViews.add(this.activity.waterMarkViews.remove(index));
         }
     }
 
