@@ -314,7 +314,7 @@ public class MultiTouchListener implements View.OnTouchListener {
                     // During a two-finger gesture the tracker owns the transform, so single-finger
                     // drag is suppressed. The distance comes from the view-local press point.
                     if (!this.gestureTracker.gestureInProgress)
-                        translateView(view, ((float) dY) - txtY);
+                        translateView(view, dY - txtY);
                 }
                 break;
             }
