@@ -25,8 +25,8 @@ public class MultiTouchListener implements View.OnTouchListener {
     public float minScale;
     public MultiTouchTracker gestureTracker;
     public TouchCallback callback;
-    public float txtX;
-    public float txtY;
+    public float pressX;
+    public float pressY;
 
     /**
      * Moves the view by a vertical distance measured in its own scaled and rotated frame.
@@ -260,8 +260,8 @@ public class MultiTouchListener implements View.OnTouchListener {
         // action.
         switch (motionEvent.getAction() & motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN: {
-                txtX = motionEvent.getX();
-                txtY = motionEvent.getY();
+                pressX = motionEvent.getX();
+                pressY = motionEvent.getY();
                 mActivePointerId = motionEvent.getPointerId(0);
                 this.downTime = System.currentTimeMillis();
                 // The count rises on every press and is cleared only on the second release.
@@ -305,16 +305,16 @@ public class MultiTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE: {
                 final int pointerIndex = motionEvent.findPointerIndex(mActivePointerId);
                 if (pointerIndex != -1) {
-                    float dX = motionEvent.getX(pointerIndex);
-                    float dY = motionEvent.getY(pointerIndex);
-                    Log.i("Test:  x=", dX + " y=" + dY);
+                    float x = motionEvent.getX(pointerIndex);
+                    float y = motionEvent.getY(pointerIndex);
+                    Log.i("Test:  x=", x + " y=" + y);
                     // move
                     view.getId();
                     ((WaterMarkCallbackAdapter) callback).activityCallback.activity.selectedTextView = (TextView) view;
                     // During a two-finger gesture the tracker owns the transform, so single-finger
                     // drag is suppressed. The distance comes from the view-local press point.
                     if (!this.gestureTracker.gestureInProgress)
-                        translateView(view, dY - txtY);
+                        translateView(view, y - pressY);
                 }
                 break;
             }
@@ -331,8 +331,8 @@ public class MultiTouchListener implements View.OnTouchListener {
                     // When the dragging finger lifts, dragging continues with the other of the
                     // first two pointers. Re-anchoring keeps the view from jumping.
                     final int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-                    txtX = motionEvent.getX(newPointerIndex);
-                    txtY = motionEvent.getY(newPointerIndex);
+                    pressX = motionEvent.getX(newPointerIndex);
+                    pressY = motionEvent.getY(newPointerIndex);
                     mActivePointerId = motionEvent.getPointerId(newPointerIndex);
                 }
                 break;
