@@ -145,8 +145,8 @@ public class AudioPlayerFragment extends Fragment {
                             @Override
                             public boolean onTouch(View view, MotionEvent motionEvent) {
                                 if (mediaPlayer.isPlaying()){
-                                    SeekBar sd = (SeekBar) view;
-                                    mediaPlayer.seekTo(sd.getProgress());
+                                    SeekBar bar = (SeekBar) view;
+                                    mediaPlayer.seekTo(bar.getProgress());
                                 }
                                 return false;
                             }
@@ -234,7 +234,7 @@ public class AudioPlayerFragment extends Fragment {
         seekBar.setProgress(mediaPlayer.getCurrentPosition());
 
         if (mediaPlayer.isPlaying()) {
-            Runnable notification = new Runnable() {
+            Runnable progressTick = new Runnable() {
                 public void run() {
                     updatePlayProgress();
                     position = mediaPlayer.getCurrentPosition();
@@ -255,7 +255,7 @@ public class AudioPlayerFragment extends Fragment {
                 }
             };
             // The one-second delay sets the refresh rate of both the bar and the time text.
-            handler.postDelayed(notification, 1000);
+            handler.postDelayed(progressTick, 1000);
         } else {
             mediaPlayer.pause();
             seekBar.setProgress(0);
