@@ -29,7 +29,7 @@ public class AnimatedTextView extends AnimatedTextBase {
      */
     public long animDuration;
 
-    public int charSpacing = 20; //used to calculate the animation duration
+    public int charsPerBaseDuration = 20; //used to calculate the animation duration
 
     /**
      * Height of the bounds of the current text
@@ -91,7 +91,7 @@ public class AnimatedTextView extends AnimatedTextBase {
         }
 
         //make duration dependant on string length
-        tv.animDuration = (long) (tv.baseDuration / (float) tv.charSpacing * ((float) count - 1) + tv.baseDuration);
+        tv.animDuration = (long) (tv.baseDuration / (float) tv.charsPerBaseDuration * ((float) count - 1) + tv.baseDuration);
 
         tv.animator.cancel();
         tv.animator.setFloatValues(0.0f, 1.0f);
