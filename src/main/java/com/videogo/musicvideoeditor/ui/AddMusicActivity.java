@@ -78,9 +78,8 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
     public VideoLibTrim timeLine;
 
     public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
-        // Request code 1 is the pick started in onClick, and -1 is RESULT_OK. Anything else skips
-        // straight to super.
-        if (requestCode == 1 && resultCode == -1) {
+        // Request code 1 is the pick started in onClick. Anything else skips straight to super.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             Context context = getApplicationContext();
             Uri selectedAudio = imageReturnedIntent.getData();
             String result = null;
@@ -413,7 +412,7 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
      */
     public void updateProgress() {
         try {
-            seekAudioBar.setProgress((int) mediaPlayer.getCurrentPosition());
+            seekAudioBar.setProgress(mediaPlayer.getCurrentPosition());
             if (mediaPlayer.isPlaying()) {
                 handler.postDelayed(new Runnable() {
                     @Override
