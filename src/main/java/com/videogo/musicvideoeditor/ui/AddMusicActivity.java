@@ -77,11 +77,11 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
 
     public VideoLibTrim timeLine;
 
-    public void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 is the pick started in onClick. Anything else skips straight to super.
         if (requestCode == 1 && resultCode == RESULT_OK) {
             Context context = getApplicationContext();
-            Uri selectedAudio = imageReturnedIntent.getData();
+            Uri selectedAudio = data.getData();
             String result = null;
             Cursor returnCursor = null;
             try {
@@ -174,7 +174,7 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
                 Toast.makeText(getApplicationContext(), R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
             }
         }
-        super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public void onBackPressed() {
@@ -273,8 +273,8 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
      * merged file and otherwise tells the user it failed.
      */
     public class MergeAudioTask extends AsyncTask<String, String, String> {
-        public void onPostExecute(String file_url) {
-            super.onPostExecute(file_url);
+        public void onPostExecute(String savedPath) {
+            super.onPostExecute(savedPath);
             if (progressDialog != null) {
                 try {
                     progressDialog.dismiss();
@@ -282,7 +282,7 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
                     // The dialog's window is already gone (e.g. after a rotation).
                 }
             }
-            if (file_url == null) {
+            if (savedPath == null) {
                 Toast.makeText(getApplicationContext(), R.string.error_something_goes_wrong, Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -360,26 +360,26 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
                 } catch (NullPointerException e) {
 
                 }
-                String search = null;
+                String baseName = null;
                 try {
 
                     File f = new File(videoFileName);
-                    search = f.getName();
+                    baseName = f.getName();
                     // Patterns are regular expressions, so the dot matches any character. Every
                     // match anywhere in the name is removed, not only a trailing extension.
-                    search = search.replaceAll(".mp4", "");
-                    search = search.replaceAll(".mkv", "");
-                    search = search.replaceAll(".3gp", "");
-                    search = search.replaceAll(".avi", "");
-                    search = search.replaceAll(".vob", "");
+                    baseName = baseName.replaceAll(".mp4", "");
+                    baseName = baseName.replaceAll(".mkv", "");
+                    baseName = baseName.replaceAll(".3gp", "");
+                    baseName = baseName.replaceAll(".avi", "");
+                    baseName = baseName.replaceAll(".vob", "");
                 } catch (Exception e) {
                     // Any failure, such as a null file name, falls back to this fixed base name.
-                    search = "Music";
+                    baseName = "Music";
                 }
 
                 // The time stamp has second precision, so two saves in the same minute get
                 // different paths.
-                AudioLibrary.outputFileName = "Music_" + search + "_" + new SimpleDateFormat("HH-mm-ss_dd-MMM").format(new Date());
+                AudioLibrary.outputFileName = "Music_" + baseName + "_" + new SimpleDateFormat("HH-mm-ss_dd-MMM").format(new Date());
                 AudioLibrary.outputPath = PathUtils.buildPath(new StringBuilder().append(AudioLibrary.outputDir), AudioLibrary.outputFileName, ".mp4");
                 // Both values at zero mean no trim was chosen, so the whole video is used.
                 if (AudioLibrary.trimStart == 0f && AudioLibrary.trimEnd == 0f) {
