@@ -37,7 +37,6 @@ import com.BaseActivity;
 import com.videogo.musicvideoeditor.R;
 import com.videogo.musicvideoeditor.VideoTrim.VideoLibTrim;
 import com.videogo.musicvideoeditor.Views.FBNativeBanner50;
-import com.PathUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -380,7 +379,7 @@ public class AddMusicActivity extends BaseActivity implements View.OnClickListen
                 // The time stamp has second precision, so two saves in the same minute get
                 // different paths.
                 AudioLibrary.outputFileName = "Music_" + baseName + "_" + new SimpleDateFormat("HH-mm-ss_dd-MMM").format(new Date());
-                AudioLibrary.outputPath = PathUtils.buildPath(new StringBuilder().append(AudioLibrary.outputDir), AudioLibrary.outputFileName, ".mp4");
+                AudioLibrary.outputPath = AudioLibrary.outputDir + AudioLibrary.outputFileName + ".mp4";
                 // Both values at zero mean no trim was chosen, so the whole video is used.
                 if (AudioLibrary.trimStart == 0f && AudioLibrary.trimEnd == 0f) {
                     AudioLibrary.trimStart = 0f;
