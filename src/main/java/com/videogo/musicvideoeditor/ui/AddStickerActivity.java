@@ -274,8 +274,7 @@ public class AddStickerActivity extends BaseActivity implements
 	}
 
 	public static int getQuality() {
-		int quality = (int) (1.0 * 80);
-		return quality;
+		return (int) (1.0 * 80);
 	}
 
 	/**
@@ -530,7 +529,7 @@ public class AddStickerActivity extends BaseActivity implements
 			width = (w - 10);
 			height = h;
 
-			dialog.getWindow().setLayout(-1, -1);
+			dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 			dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 			// This size replaces the full-screen layout set two lines above.
 			dialog.getWindow().setLayout((int) width, (int) height);
@@ -550,8 +549,8 @@ public class AddStickerActivity extends BaseActivity implements
 	 */
 	public static int hsvToColor(float hue, float s, float v) {
 		float alpha = 1.0f;
-		return Color.HSVToColor((int) (alpha * 255.0f), new float[] { (float) hue,
-				(float) s, (float) v });
+		return Color.HSVToColor((int) (alpha * 255.0f), new float[] { hue,
+				s, v });
 	}
 
 }
