@@ -302,10 +302,10 @@ public class AddStickerActivity extends BaseActivity implements
 				// The first frame's size sets the overlay size, so overlay pixels line up with
 				// video pixels. The layout is stretched without keeping its aspect: a 720x1000
 				// layer becomes 1920x1080 for a landscape video.
-				Bitmap bmp = retriever.getFrameAtTime();
-				Bitmap d = captureView(stickerLayout);
-				Bitmap scaledBitmap = Bitmap.createScaledBitmap(d, bmp.getWidth(),
-						bmp.getHeight(), false);
+				Bitmap frame = retriever.getFrameAtTime();
+				Bitmap layer = captureView(stickerLayout);
+				Bitmap scaledBitmap = Bitmap.createScaledBitmap(layer, frame.getWidth(),
+						frame.getHeight(), false);
 				saveTempBitmap(scaledBitmap);
 			} catch (IllegalArgumentException e1) {
 				e1.printStackTrace();
