@@ -23,6 +23,6 @@ public class PermissionAllowListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.requestPermissions(activity.permissions2, new PermissionGrantedCallback(activity, view));
+        activity.requestPermissions(activity.storagePermissions, new PermissionGrantedCallback(activity, view));
     }
 }

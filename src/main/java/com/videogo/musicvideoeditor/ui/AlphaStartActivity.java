@@ -130,7 +130,7 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 	/**
 	 * Read and write storage permissions are requested together.
 	 */
-	public String[] permissions2 = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+	public String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -166,7 +166,7 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 				if (ContextCompat.checkSelfPermission(AlphaStartActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 					AlphaStartActivity.this
 							.requestPermissions(
-									AlphaStartActivity.this.permissions2,
+									AlphaStartActivity.this.storagePermissions,
 									new PermissionGrantedCallback(
 											AlphaStartActivity.this, v));
 				} else {

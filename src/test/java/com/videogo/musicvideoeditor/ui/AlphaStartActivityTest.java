@@ -115,7 +115,7 @@ public class AlphaStartActivityTest {
         dialog.findViewById(R.id.ddDialogAllow).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
-        activity.onRequestPermissionsResult(200, activity.permissions2,
+        activity.onRequestPermissionsResult(200, activity.storagePermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertEquals(R.id.dStart, activity.counter);
         assertEquals(SavedItemActivity.class.getName(), next().getComponent().getClassName());

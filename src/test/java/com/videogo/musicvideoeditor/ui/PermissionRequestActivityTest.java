@@ -33,10 +33,10 @@ public class PermissionRequestActivityTest {
     private AlphaStartActivity requestAndAnswer(int[] results, boolean rationale) {
         AlphaStartActivity activity = Robolectric.buildActivity(AlphaStartActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(activity.permissions2[1], rationale);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(activity.storagePermissions[1], rationale);
         activity.findViewById(R.id.dStart).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ddDialogAllow).performClick();
-        String[] asked = results.length == 0 ? new String[0] : activity.permissions2;
+        String[] asked = results.length == 0 ? new String[0] : activity.storagePermissions;
         activity.onRequestPermissionsResult(200, asked, results);
         return activity;
     }
