@@ -121,8 +121,8 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 			backPressedOnce = true;
 			Toast.makeText(this, "Please click BACK again to exit",
 					Toast.LENGTH_SHORT).show();
-			Handler startupFlagResetter = new Handler();
-			startupFlagResetter.postDelayed(new StartupFlagResetter(this),
+			Handler resetHandler = new Handler();
+			resetHandler.postDelayed(new StartupFlagResetter(this),
 					2000);
 		}
 	}
@@ -171,18 +171,18 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 											AlphaStartActivity.this, v));
 				} else {
 					// Dialog
-					final Dialog sharedialog = new Dialog(
+					final Dialog permissionDialog = new Dialog(
 							AlphaStartActivity.this, R.style.AppTheme);
-					sharedialog.getWindow().setBackgroundDrawable(
+					permissionDialog.getWindow().setBackgroundDrawable(
 							new ColorDrawable(android.graphics.Color.TRANSPARENT));
-					sharedialog.setContentView(R.layout.dialog_permission);
-					final TextView allowButton = (TextView) sharedialog
+					permissionDialog.setContentView(R.layout.dialog_permission);
+					final TextView allowButton = (TextView) permissionDialog
 							.findViewById(R.id.ddDialogAllow);
-					TextView sharelaterButton = (TextView) sharedialog
+					TextView denyButton = (TextView) permissionDialog
 							.findViewById(R.id.ddDialogNo);
-					sharedialog.show();
-					allowButton.setOnClickListener(new PermissionAllowListener(AlphaStartActivity.this, v, sharedialog));
-					sharelaterButton.setOnClickListener(new PermissionDenyListener(AlphaStartActivity.this, sharedialog));
+					permissionDialog.show();
+					allowButton.setOnClickListener(new PermissionAllowListener(AlphaStartActivity.this, v, permissionDialog));
+					denyButton.setOnClickListener(new PermissionDenyListener(AlphaStartActivity.this, permissionDialog));
 				}
 			}
 		});
@@ -222,7 +222,7 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 		AnimatedTextView titleAnimator = titleText.animatedText;
 		// The fixed title is shown at once. The cycling titles start 1000 ms later.
 		titleAnimator.handler.post(new AnimatedTextRunnable(titleAnimator, "Video Editor"));
-        final Runnable runnabl = new Runnable() {
+        final Runnable titleCycle = new Runnable() {
             @Override
             public void run() {
             	
@@ -239,7 +239,7 @@ public class AlphaStartActivity extends PermissionRequestActivity {
             	animator.handler.post(new AnimatedTextRunnable(animator, title));
             }
         };
-        handler.postDelayed(runnabl, 1000);
+        handler.postDelayed(titleCycle, 1000);
 	}
 
 	public String[] binaryNames = { "ffmpeg" };
