@@ -51,8 +51,7 @@ public class MoreAppsActivity extends BaseActivity
             // This adapter is never attached. The list stays empty until
             // FetchAppsTask.onPostExecute sets a new one.
             appAdapter = new AppListAdapter(appList);
-            // 1 is LinearLayoutManager.VERTICAL.
-            appListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            appListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         } catch (Exception e2)
         {
             e2.printStackTrace();
@@ -102,7 +101,7 @@ public class MoreAppsActivity extends BaseActivity
                 int responseCode = httpURLConnection.getResponseCode();
                 // The handler is called only for HTTP 200. For other codes the error body is read
                 // and discarded.
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     String result = StreamUtils.readToString(httpURLConnection.getInputStream());
                     httpURLConnection.disconnect();
                     handler.onResponse(responseCode, result);
