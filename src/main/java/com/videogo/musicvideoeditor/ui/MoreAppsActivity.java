@@ -58,7 +58,7 @@ public class MoreAppsActivity extends BaseActivity
         }
         try
         {
-            new FetchAppsTask().execute(new String[0]);
+            new FetchAppsTask().execute();
         } catch (Exception e3)
         {
             e3.printStackTrace();
@@ -116,7 +116,7 @@ public class MoreAppsActivity extends BaseActivity
             }
         }
 
-        protected String doInBackground(String[] strArr)
+        protected String doInBackground(String... params)
         {
             AppListResponseHandler handler = new AppListResponseHandler(this);
             callGet(handler);
