@@ -9,6 +9,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -199,8 +200,8 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Fills videoDurationSec, videoWidth and videoHeight for the given clip. Key 9 is
-     * METADATA_KEY_DURATION in milliseconds, so 12500 becomes 12.5 s. A null path, an unreadable
+     * Fills videoDurationSec, videoWidth and videoHeight for the given clip. The duration
+     * is read in milliseconds, so 12500 becomes 12.5 s. A null path, an unreadable
      * source, a missing duration (NumberFormatException is an IllegalArgumentException) or a null
      * frame leaves some or all fields at the previous clip's values.
      */
@@ -212,7 +213,7 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
             try
             {
                 retriever.setDataSource(getApplicationContext(), Uri.parse(str));
-                float f = (float) Long.parseLong(retriever.extractMetadata(9));
+                float f = (float) Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 Bitmap frame = retriever.getFrameAtTime();
                 videoWidth = frame.getWidth();
                 videoHeight = frame.getHeight();
@@ -337,7 +338,7 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
                 startActivityForResult(intent, 2);
             } else
             {
-                Toast.makeText(getApplicationContext(), (CharSequence) "Maximum 5 video Merge..", 0).show();
+                Toast.makeText(getApplicationContext(), "Maximum 5 video Merge..", Toast.LENGTH_SHORT).show();
             }
         } else if (view.getId() == R.id.mvideopath1)
         {
@@ -450,7 +451,7 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
                 new StartMergeTask().execute();
             } else
             {
-                Toast.makeText(getApplicationContext(), (CharSequence) "At leaset two video selected..", 0).show();
+                Toast.makeText(getApplicationContext(), "At leaset two video selected..", Toast.LENGTH_SHORT).show();
             }
         }
         return true;
@@ -566,9 +567,8 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
             // The dialog is not cancelable, so the back key cannot dismiss it while the chain of
             // tasks runs.
             progressDialog.setCancelable(false);
-            // 17 is Gravity.CENTER, and style 0 is STYLE_SPINNER.
-            progressDialog.getWindow().setGravity(17);
-            progressDialog.setProgressStyle(0);
+            progressDialog.getWindow().setGravity(Gravity.CENTER);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.show();
             AudioLibrary.outputPath = AudioLibrary.storageRoot + "/Video Editor/temp/Vid_" + currentIndex + ".mp4";
             // A new merge joins only its own temp clips, not those of an earlier press of done.
