@@ -71,11 +71,9 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
     public void resetTrimTimes(int i)
     {
         mergeData.startTimes.remove(i);
-        int start = (int) AudioLibrary.trimStart;
-        mergeData.startTimes.add(i, start);
+        mergeData.startTimes.add(i, (int) AudioLibrary.trimStart);
         mergeData.endTimes.remove(i);
-        int end = (int) AudioLibrary.trimEnd;
-        mergeData.endTimes.add(i, end);
+        mergeData.endTimes.add(i, (int) AudioLibrary.trimEnd);
     }
 
     public void onCreate(Bundle bundle)
@@ -95,8 +93,7 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
         }
         Intent intent = getIntent();
         videoFileName = intent.getStringExtra("videofilename");
-        Uri parse = Uri.parse(videoFileName);
-        videoUri = parse;
+        videoUri = Uri.parse(videoFileName);
         // Starting from empty lists makes the launching clip index 0.
         mergeData.videoPaths.clear();
         mergeData.startTimes.clear();
@@ -189,14 +186,10 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
     public void addVideo(String str)
     {
         mergeData.videoPaths.add(str);
-        int start = (int) startTime;
-        mergeData.startTimes.add(start);
-        int end = (int) videoDurationSec;
-        mergeData.endTimes.add(end);
-        int width = videoWidth;
-        mergeData.widths.add(width);
-        int height = videoHeight;
-        mergeData.heights.add(height);
+        mergeData.startTimes.add((int) startTime);
+        mergeData.endTimes.add((int) videoDurationSec);
+        mergeData.widths.add(videoWidth);
+        mergeData.heights.add(videoHeight);
     }
 
     /**
@@ -248,10 +241,9 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
             {
                 return;
             }
-            String str = intent.getStringExtra("videofilemerge");
-            selectedFile = str;
+            selectedFile = intent.getStringExtra("videofilemerge");
             // A result of six characters or fewer is ignored, and no clip is added.
-            if (str.length() > 6)
+            if (selectedFile.length() > 6)
             {
                 readVideoMetadata(selectedFile);
                 addVideo(selectedFile);
@@ -308,13 +300,12 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
         selectedIndex = i;
         videoUri = Uri.parse(str);
         readVideoMetadata(str);
-        VideoLibTrim trimView = (VideoLibTrim) findViewById(R.id.timeLine);
-        timeLine = trimView;
-        if (trimView != null)
+        timeLine = (VideoLibTrim) findViewById(R.id.timeLine);
+        if (timeLine != null)
         {
-            trimView.setMaxDuration((int) videoDurationSec);
-            trimView.startBar.setProgress(mergeData.startTimes.get(i) * 1000);
-            trimView.endBar.setProgress(mergeData.endTimes.get(i) * 1000);
+            timeLine.setMaxDuration((int) videoDurationSec);
+            timeLine.startBar.setProgress(mergeData.startTimes.get(i) * 1000);
+            timeLine.endBar.setProgress(mergeData.endTimes.get(i) * 1000);
             timeLine.setVideoURI(videoUri);
             timeLine.setVideoInformationVisibility(true);
         }
@@ -395,30 +386,30 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
             resetTrimTimes(selectedIndex);
             try
             {
-                int minWidth = mergeData.widths.get(0).intValue();
-                int maxWidth = mergeData.widths.get(0).intValue();
+                int minWidth = mergeData.widths.get(0);
+                int maxWidth = mergeData.widths.get(0);
                 for (int i = 0; i < mergeData.widths.size(); i++)
                 {
-                    if (mergeData.widths.get(i).intValue() < minWidth)
+                    if (mergeData.widths.get(i) < minWidth)
                     {
-                        minWidth = mergeData.widths.get(i).intValue();
+                        minWidth = mergeData.widths.get(i);
                     }
-                    if (mergeData.widths.get(i).intValue() > maxWidth)
+                    if (mergeData.widths.get(i) > maxWidth)
                     {
-                        maxWidth = mergeData.widths.get(i).intValue();
+                        maxWidth = mergeData.widths.get(i);
                     }
                 }
-                int minHeight = mergeData.heights.get(0).intValue();
-                int maxHeight = mergeData.heights.get(0).intValue();
+                int minHeight = mergeData.heights.get(0);
+                int maxHeight = mergeData.heights.get(0);
                 for (int i2 = 0; i2 < mergeData.heights.size(); i2++)
                 {
-                    if (mergeData.heights.get(i2).intValue() < minHeight)
+                    if (mergeData.heights.get(i2) < minHeight)
                     {
-                        minHeight = mergeData.heights.get(i2).intValue();
+                        minHeight = mergeData.heights.get(i2);
                     }
-                    if (mergeData.heights.get(i2).intValue() > maxHeight)
+                    if (mergeData.heights.get(i2) > maxHeight)
                     {
-                        maxHeight = mergeData.heights.get(i2).intValue();
+                        maxHeight = mergeData.heights.get(i2);
                     }
                 }
                 // Output size is derived from the smallest side, scaled by the largest clip's aspect ratio
@@ -426,14 +417,13 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
                 scaleRatio = d;
                 if (d > 1.0d)
                 {
-                    int baseHeight = minHeight;
-                    minWidth = (int) (((double) baseHeight) * d);
+                    minWidth = (int) (minHeight * d);
                 } else
                 {
                     if (d < 1.0d)
                     {
                         minHeight = minWidth;
-                        minWidth = (int) (((double) minHeight) * d);
+                        minWidth = (int) (minHeight * d);
                     }
                 }
                 // The first number is the width, scaled by the ratio from the side picked by the
