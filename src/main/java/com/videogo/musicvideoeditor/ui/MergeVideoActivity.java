@@ -23,7 +23,6 @@ import com.BaseActivity;
 import com.MergeData;
 import com.videogo.musicvideoeditor.R;
 import com.videogo.musicvideoeditor.VideoTrim.VideoLibTrim;
-import com.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -142,21 +141,17 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
         protected void onPostExecute(String str)
         {
             super.onPostExecute(str);
-            StringBuilder builder = new StringBuilder().append(AudioLibrary.storageRoot).append("/");
-            String tempDir = StringUtils.appendAndBuild(builder, "Video Editor", "/temp/");
+            String tempDir = AudioLibrary.storageRoot + "/Video Editor/temp/";
             File file = new File(tempDir);
             if (!file.exists())
             {
-                StringBuilder builder2 = new StringBuilder().append(AudioLibrary.storageRoot).append("/");
-                String tempDir2 = StringUtils.appendAndBuild(builder2, "Video Editor", "/temp/");
-                new File(tempDir2).mkdir();
+                new File(AudioLibrary.storageRoot + "/Video Editor/temp/").mkdir();
             }
         }
 
         protected String doInBackground(String[] strArr)
         {
-            StringBuilder builder = new StringBuilder().append(AudioLibrary.storageRoot).append("/");
-            String tempDir = StringUtils.appendAndBuild(builder, "Video Editor", "/temp/");
+            String tempDir = AudioLibrary.storageRoot + "/Video Editor/temp/";
             AudioLibrary.deleteDirectory(new File(tempDir));
             return null;
         }
@@ -481,12 +476,7 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
         protected String doInBackground(String[] strArr)
         {
             String videoPath = mergeData.videoPaths.get(currentIndex);
-            StringBuilder startBuilder = StringUtils.newBuilder("");
-            startBuilder.append(mergeData.startTimes.get(currentIndex));
-            String startText = startBuilder.toString();
-            StringBuilder endBuilder = StringUtils.newBuilder("");
-            endBuilder.append(mergeData.endTimes.get(currentIndex));
-            Checks.trimAndScale(videoPath, startText, endBuilder.toString(), mergeParams, AudioLibrary.outputPath);
+            Checks.trimAndScale(videoPath, "" + mergeData.startTimes.get(currentIndex), "" + mergeData.endTimes.get(currentIndex), mergeParams, AudioLibrary.outputPath);
             return null;
         }
     }
@@ -498,8 +488,8 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
             super.onPreExecute();
             // The timestamp pattern gives hour and minute, then day and abbreviated month in the
             // default locale.
-            AudioLibrary.outputName = StringUtils.concat("VidMerge_", (new SimpleDateFormat("HH-mm_dd-MMM")).format(new Date()));
-            AudioLibrary.outputPath = StringUtils.appendAndBuild(new StringBuilder().append(AudioLibrary.outputDir), AudioLibrary.outputName, ".mp4");
+            AudioLibrary.outputName = "VidMerge_" + new SimpleDateFormat("HH-mm_dd-MMM").format(new Date());
+            AudioLibrary.outputPath = AudioLibrary.outputDir + AudioLibrary.outputName + ".mp4";
         }
 
         protected void onPostExecute(String str)
@@ -576,12 +566,7 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
         protected String doInBackground(String[] strArr)
         {
             String videoPath = mergeData.videoPaths.get(currentIndex);
-            StringBuilder startBuilder = StringUtils.newBuilder("");
-            startBuilder.append(mergeData.startTimes.get(currentIndex));
-            String startText = startBuilder.toString();
-            StringBuilder endBuilder = StringUtils.newBuilder("");
-            endBuilder.append(mergeData.endTimes.get(currentIndex));
-            Checks.trimAndScale(videoPath, startText, endBuilder.toString(), mergeParams, AudioLibrary.outputPath);
+            Checks.trimAndScale(videoPath, "" + mergeData.startTimes.get(currentIndex), "" + mergeData.endTimes.get(currentIndex), mergeParams, AudioLibrary.outputPath);
             return null;
         }
     }
