@@ -149,7 +149,7 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
             }
         }
 
-        protected String doInBackground(String[] strArr)
+        protected String doInBackground(String... params)
         {
             String tempDir = AudioLibrary.storageRoot + "/Video Editor/temp/";
             AudioLibrary.deleteDirectory(new File(tempDir));
@@ -466,14 +466,14 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
             currentIndex++;
             if (mergeData.videoPaths.size() > currentIndex)
             {
-                new ProcessVideoTask().execute(new String[0]);
+                new ProcessVideoTask().execute();
             } else
             {
-                new MergeVideosTask().execute(new String[0]);
+                new MergeVideosTask().execute();
             }
         }
 
-        protected String doInBackground(String[] strArr)
+        protected String doInBackground(String... params)
         {
             String videoPath = mergeData.videoPaths.get(currentIndex);
             Checks.trimAndScale(videoPath, "" + mergeData.startTimes.get(currentIndex), "" + mergeData.endTimes.get(currentIndex), mergeParams, AudioLibrary.outputPath);
@@ -511,7 +511,7 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
             startActivity(new Intent(getApplicationContext(), ShareVideoActvity.class));
         }
 
-        protected String doInBackground(String[] strArr)
+        protected String doInBackground(String... params)
         {
             try
             {
@@ -560,10 +560,10 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
         {
             super.onPostExecute(str);
             currentIndex++;
-            new ProcessVideoTask().execute(new String[0]);
+            new ProcessVideoTask().execute();
         }
 
-        protected String doInBackground(String[] strArr)
+        protected String doInBackground(String... params)
         {
             String videoPath = mergeData.videoPaths.get(currentIndex);
             Checks.trimAndScale(videoPath, "" + mergeData.startTimes.get(currentIndex), "" + mergeData.endTimes.get(currentIndex), mergeParams, AudioLibrary.outputPath);
