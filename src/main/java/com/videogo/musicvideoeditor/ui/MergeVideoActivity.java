@@ -178,9 +178,9 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
      * Duration, width and height are copied from the fields filled by the last readVideoMetadata
      * call, which therefore has to run first. Times are truncated to whole seconds.
      */
-    public void addVideo(String str)
+    public void addVideo(String path)
     {
-        mergeData.videoPaths.add(str);
+        mergeData.videoPaths.add(path);
         mergeData.startTimes.add((int) startTime);
         mergeData.endTimes.add((int) videoDurationSec);
         mergeData.widths.add(videoWidth);
@@ -193,20 +193,20 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
      * source, a missing duration (NumberFormatException is an IllegalArgumentException) or a null
      * frame leaves some or all fields at the previous clip's values.
      */
-    public void readVideoMetadata(String str)
+    public void readVideoMetadata(String path)
     {
-        if (str != null)
+        if (path != null)
         {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try
             {
-                retriever.setDataSource(getApplicationContext(), Uri.parse(str));
-                float f = (float) Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+                retriever.setDataSource(getApplicationContext(), Uri.parse(path));
+                float durationMs = (float) Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                 Bitmap frame = retriever.getFrameAtTime();
                 videoWidth = frame.getWidth();
                 videoHeight = frame.getHeight();
                 frame.recycle();
-                videoDurationSec = f / 1000.0f;
+                videoDurationSec = durationMs / 1000.0f;
             } catch (IllegalArgumentException ignored)
             {
             } catch (NullPointerException ignored)
@@ -224,11 +224,11 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    public void onActivityResult(int i, int i2, Intent intent)
+    public void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
         // Request code 2 matches the gallery launch in onClick.
-        if (i == 2)
+        if (requestCode == 2)
         {
             // Every return from the gallery ends the pick, also one without a clip or an intent.
             isPickingVideo = false;
@@ -290,11 +290,11 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
      * Points the timeline at clip i. The maximum duration is clip i's own, read here and truncated
      * to whole seconds; the bars show the range kept for clip i.
      */
-    public void selectVideo(String str, int i)
+    public void selectVideo(String path, int i)
     {
         selectedIndex = i;
-        videoUri = Uri.parse(str);
-        readVideoMetadata(str);
+        videoUri = Uri.parse(path);
+        readVideoMetadata(path);
         timeLine = (VideoLibTrim) findViewById(R.id.timeLine);
         if (timeLine != null)
         {
@@ -396,29 +396,29 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
                 }
                 int minHeight = mergeData.heights.get(0);
                 int maxHeight = mergeData.heights.get(0);
-                for (int i2 = 0; i2 < mergeData.heights.size(); i2++)
+                for (int i = 0; i < mergeData.heights.size(); i++)
                 {
-                    if (mergeData.heights.get(i2) < minHeight)
+                    if (mergeData.heights.get(i) < minHeight)
                     {
-                        minHeight = mergeData.heights.get(i2);
+                        minHeight = mergeData.heights.get(i);
                     }
-                    if (mergeData.heights.get(i2) > maxHeight)
+                    if (mergeData.heights.get(i) > maxHeight)
                     {
-                        maxHeight = mergeData.heights.get(i2);
+                        maxHeight = mergeData.heights.get(i);
                     }
                 }
                 // Output size is derived from the smallest side, scaled by the largest clip's aspect ratio
-                double d = (double) maxWidth / maxHeight;
-                scaleRatio = d;
-                if (d > 1.0d)
+                double ratio = (double) maxWidth / maxHeight;
+                scaleRatio = ratio;
+                if (ratio > 1.0d)
                 {
-                    minWidth = (int) (minHeight * d);
+                    minWidth = (int) (minHeight * ratio);
                 } else
                 {
-                    if (d < 1.0d)
+                    if (ratio < 1.0d)
                     {
                         minHeight = minWidth;
-                        minWidth = (int) (minHeight * d);
+                        minWidth = (int) (minHeight * ratio);
                     }
                 }
                 // The first number is the width, scaled by the ratio from the side picked by the
