@@ -67,7 +67,7 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
      * int, so 12.9 becomes 12. Callers run this before selectedIndex changes, so the range lands
      * on the clip it was set for.
      */
-    public void resetTrimTimes(int i)
+    public void saveTrimTimes(int i)
     {
         mergeData.startTimes.remove(i);
         mergeData.startTimes.add(i, (int) AudioLibrary.trimStart);
@@ -311,7 +311,7 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
         if (view.getId() == R.id.btnaddvideo)
         {
             // Saves the trim of the clip on screen before the gallery opens.
-            resetTrimTimes(selectedIndex);
+            saveTrimTimes(selectedIndex);
             if (VideoLibTrim.videoView.isPlaying())
             {
                 timeLine.pauseVideo();
@@ -332,33 +332,33 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
             if (mergeData.videoPaths.size() >= 1)
             {
                 // Saves the trim of the outgoing clip before selectedIndex changes.
-                resetTrimTimes(selectedIndex);
+                saveTrimTimes(selectedIndex);
                 selectVideo(mergeData.videoPaths.get(0), 0);
             }
         } else if (view.getId() == R.id.mvideopath2)
         {
             if (mergeData.videoPaths.size() >= 2)
             {
-                resetTrimTimes(selectedIndex);
+                saveTrimTimes(selectedIndex);
                 selectVideo(mergeData.videoPaths.get(1), 1);
             }
         } else if (view.getId() == R.id.mvideopath3)
         {
             if (mergeData.videoPaths.size() >= 3)
             {
-                resetTrimTimes(selectedIndex);
+                saveTrimTimes(selectedIndex);
                 selectVideo(mergeData.videoPaths.get(2), 2);
             }
         } else if (view.getId() == R.id.mvideopath4)
         {
             if (mergeData.videoPaths.size() >= 4)
             {
-                resetTrimTimes(selectedIndex);
+                saveTrimTimes(selectedIndex);
                 selectVideo(mergeData.videoPaths.get(3), 3);
             }
         } else if (view.getId() == R.id.mvideopath5 && mergeData.videoPaths.size() == 5)
         {
-            resetTrimTimes(selectedIndex);
+            saveTrimTimes(selectedIndex);
             selectVideo(mergeData.videoPaths.get(4), 4);
         }
     }
@@ -378,7 +378,7 @@ public class MergeVideoActivity extends BaseActivity implements View.OnClickList
         } else if (id == R.id.done)
         {
             // Captures the trim of the clip still on screen, which no slot click has saved yet.
-            resetTrimTimes(selectedIndex);
+            saveTrimTimes(selectedIndex);
             try
             {
                 int minWidth = mergeData.widths.get(0);
