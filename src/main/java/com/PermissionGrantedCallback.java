@@ -24,7 +24,7 @@ public class PermissionGrantedCallback implements PermissionCallback {
 
     @Override
     public void onGranted() {
-        activity.counter = view.getId();
+        activity.clickedViewId = view.getId();
         if (activity.interstitialAd.isLoaded()) {
             activity.interstitialAd.show();
         } else {

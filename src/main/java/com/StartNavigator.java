@@ -22,18 +22,18 @@ public class StartNavigator extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int i) {
-        // Both onAdFailedToLoad and onAdClosed open SavedItemActivity when counter equals R.id.dStart.
-        if (this.activity.counter == R.id.dStart) {
+        // Both onAdFailedToLoad and onAdClosed open SavedItemActivity when clickedViewId equals R.id.dStart.
+        if (this.activity.clickedViewId == R.id.dStart) {
             this.activity.startActivity(new Intent(this.activity, SavedItemActivity.class));
         }
     }
 
     @Override
     public void onAdClosed() {
-        if (this.activity.counter == R.id.dStart) {
+        if (this.activity.clickedViewId == R.id.dStart) {
             this.activity.startActivity(new Intent(this.activity, SavedItemActivity.class));
         }
-        // The next interstitial is loaded on every close, whatever the counter holds.
+        // The next interstitial is loaded on every close, whatever clickedViewId holds.
         this.activity.interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -332,7 +332,7 @@ public class AlphaStartActivity extends PermissionRequestActivity {
 	}
 
 	// Slider
-	public int counter;
+	public int clickedViewId;
 	public String[] appTitles = { "Music Video Editor",
 			"Crop Video, Resize Video", "Video to Mp3, Video Cutter",
 			"Add Audio to Video", "Slow-Fast Video Maker",

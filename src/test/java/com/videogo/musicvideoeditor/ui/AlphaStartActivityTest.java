@@ -117,7 +117,7 @@ public class AlphaStartActivityTest {
         assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestedPermissions.length);
         activity.onRequestPermissionsResult(200, activity.storagePermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        assertEquals(R.id.dStart, activity.counter);
+        assertEquals(R.id.dStart, activity.clickedViewId);
         assertEquals(SavedItemActivity.class.getName(), next().getComponent().getClassName());
     }
 
