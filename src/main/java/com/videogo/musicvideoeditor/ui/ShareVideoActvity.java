@@ -33,13 +33,13 @@ import com.bumptech.glide.RequestBuilder;
  */
 public class ShareVideoActvity extends BaseActivity
 {
-    public String str11;
-    public int iOneMBPerKB;
+    public String filePath;
+    public int sizeKb;
     public ImageView thumb;
     public TextView dVideoTitle;
     public LinearLayout facebook, whatsapp, instagram, more;
     public TextView dVideoDuration;
-    public TextView t11;
+    public TextView sizeText;
     public MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
 
 
@@ -52,8 +52,8 @@ public class ShareVideoActvity extends BaseActivity
         getSupportActionBar().setElevation(0.0f);
         // The path comes from shared AudioLibrary state and must be set, non-null, before this
         // screen opens, because every extension check below dereferences it.
-        str11 = AudioLibrary.selectedPath;
-        System.out.println((new StringBuilder("Path : ")).append(str11).toString());
+        filePath = AudioLibrary.selectedPath;
+        System.out.println((new StringBuilder("Path : ")).append(filePath).toString());
         try
         {
             Drawable drawable = getResources().getDrawable(R.drawable.d_round_select);
@@ -66,23 +66,23 @@ public class ShareVideoActvity extends BaseActivity
         thumb = (ImageView)findViewById(R.id.iv_thumb);
         dVideoTitle = (TextView)findViewById(R.id.dVideoTitle);
         dVideoDuration = (TextView)findViewById(R.id.dVideoDuration);
-        t11 = (TextView)findViewById(R.id.txtsize);
+        sizeText = (TextView)findViewById(R.id.txtsize);
         facebook = (LinearLayout)findViewById(R.id.ll_facebook);
         whatsapp = (LinearLayout)findViewById(R.id.ll_whatsapp);
         instagram = (LinearLayout)findViewById(R.id.ll_instagram);
         more = (LinearLayout)findViewById(R.id.ll_more);
         // Audio files get the music placeholder, video and GIF files load a thumbnail from the
         // file itself, and any other extension shows the launcher icon.
-        if (!str11.endsWith(".mp3") && !str11.endsWith(".aac") && !str11.endsWith(".wav")) {
+        if (!filePath.endsWith(".mp3") && !filePath.endsWith(".aac") && !filePath.endsWith(".wav")) {
         	
-            if (str11.endsWith(".mp4") || str11.endsWith(".avi") || str11.endsWith(".mkv") || str11.endsWith(".vob") || str11.endsWith(".gif")) {
-                RequestBuilder<Drawable> imgRequest = Glide.with(this).load(str11);
+            if (filePath.endsWith(".mp4") || filePath.endsWith(".avi") || filePath.endsWith(".mkv") || filePath.endsWith(".vob") || filePath.endsWith(".gif")) {
+                RequestBuilder<Drawable> imgRequest = Glide.with(this).load(filePath);
                 imgRequest.into(thumb);
             }else{
                 thumb.setImageResource(R.drawable.ic_launcher);
             }
         } else {
-            RequestBuilder<Drawable> imgRequest = Glide.with(this).load(str11).apply(RequestOptions.placeholderOf(R.drawable.ic_music));
+            RequestBuilder<Drawable> imgRequest = Glide.with(this).load(filePath).apply(RequestOptions.placeholderOf(R.drawable.ic_music));
             imgRequest.into(thumb);                        
         }
         
@@ -91,9 +91,9 @@ public class ShareVideoActvity extends BaseActivity
             // Duration is read for every path that is neither audio nor GIF. Any failure,
             // including a missing duration key (parseLong of null throws), hides the duration
             // view.
-            if (!str11.endsWith(".mp3") && !str11.endsWith(".aac") && !str11.endsWith(".wav") && !str11.endsWith(".gif")) {
+            if (!filePath.endsWith(".mp3") && !filePath.endsWith(".aac") && !filePath.endsWith(".wav") && !filePath.endsWith(".gif")) {
 
-                mediaMetadataRetriever.setDataSource(this, Uri.parse(str11));
+                mediaMetadataRetriever.setDataSource(this, Uri.parse(filePath));
                 long timeInMillisec = Long.parseLong(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
 
                 dVideoDuration.setText(AudioLibrary.formatDuration(timeInMillisec));
@@ -120,27 +120,27 @@ public class ShareVideoActvity extends BaseActivity
         // Size is truncated to whole KB, and above 1024 KB to whole MB. For example, 5,000,000
         // bytes gives 4882 KB, shown as "4 MB". Exactly 1024 KB stays "1024 KB", and a missing
         // file reads as 0 KB.
-        iOneMBPerKB = (int)((new File(str11)).length() / 1024L);
-        if(iOneMBPerKB > 1024)
-            t11.setText((new StringBuilder(String.valueOf(iOneMBPerKB / 1024))).append(" MB").toString());
+        sizeKb = (int)((new File(filePath)).length() / 1024L);
+        if(sizeKb > 1024)
+            sizeText.setText((new StringBuilder(String.valueOf(sizeKb / 1024))).append(" MB").toString());
         else
-            t11.setText((new StringBuilder(String.valueOf(iOneMBPerKB))).append(" KB").toString());
+            sizeText.setText((new StringBuilder(String.valueOf(sizeKb))).append(" KB").toString());
         findViewById(R.id.dCardView).setOnClickListener(new android.view.View.OnClickListener()
         {
 
             public void onClick(View view)
             {
-                if(str11.endsWith(".mp4") || str11.endsWith(".avi")|| str11.endsWith(".mkv")|| str11.endsWith(".vob")|| str11.endsWith(".gif"))
+                if(filePath.endsWith(".mp4") || filePath.endsWith(".avi")|| filePath.endsWith(".mkv")|| filePath.endsWith(".vob")|| filePath.endsWith(".gif"))
                 {
                     Bundle bundle = new Bundle();
-                    bundle.putString("key", str11);
+                    bundle.putString("key", filePath);
                     try
                     {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str11));
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(filePath));
                         // FileProvider builds the content URI from the authority
                         // "<package>.provider" and throws if the file lies outside that provider's
                         // configured paths.
-                        intent.setDataAndType(FileProvider.getUriForFile(ShareVideoActvity.this, ShareVideoActvity.this.getPackageName() + ".provider", new File(str11)), "video/*");
+                        intent.setDataAndType(FileProvider.getUriForFile(ShareVideoActvity.this, ShareVideoActvity.this.getPackageName() + ".provider", new File(filePath)), "video/*");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         // Without this flag the receiving app cannot read the content URI.
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -151,14 +151,14 @@ public class ShareVideoActvity extends BaseActivity
                         exception.printStackTrace();
                         Toast.makeText(ShareVideoActvity.this, R.string.error_audio_load_failed, Toast.LENGTH_LONG).show();
                     }
-                } else if(str11.endsWith(".mp3") || str11.endsWith(".aac")|| str11.endsWith(".wav"))
+                } else if(filePath.endsWith(".mp3") || filePath.endsWith(".aac")|| filePath.endsWith(".wav"))
                 {
                     Bundle bundle = new Bundle();
-                    bundle.putString("key", str11);
+                    bundle.putString("key", filePath);
                     try
                     {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str11));
-                        intent.setDataAndType(FileProvider.getUriForFile(ShareVideoActvity.this, ShareVideoActvity.this.getPackageName() + ".provider", new File(str11)), "audio/*");
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(filePath));
+                        intent.setDataAndType(FileProvider.getUriForFile(ShareVideoActvity.this, ShareVideoActvity.this.getPackageName() + ".provider", new File(filePath)), "audio/*");
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         startActivity(intent);
@@ -181,7 +181,7 @@ public class ShareVideoActvity extends BaseActivity
 			        // throws and the toast is shown instead.
 			        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 			        shareIntent.setType("video/*");
-			        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareVideoActvity.this, ShareVideoActvity.this.getPackageName()+".provider", new File(str11)));
+			        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareVideoActvity.this, ShareVideoActvity.this.getPackageName()+".provider", new File(filePath)));
 			        shareIntent.setPackage("com.facebook.katana");
 			        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -201,7 +201,7 @@ public class ShareVideoActvity extends BaseActivity
 				try {
 			        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 			        shareIntent.setType("video/*");
-			        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareVideoActvity.this, ShareVideoActvity.this.getPackageName()+".provider", new File(str11)));
+			        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareVideoActvity.this, ShareVideoActvity.this.getPackageName()+".provider", new File(filePath)));
 			        shareIntent.setPackage("com.whatsapp");
 			        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -223,7 +223,7 @@ public class ShareVideoActvity extends BaseActivity
 
 			        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
 			        shareIntent.setType("video/*");
-			        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareVideoActvity.this, ShareVideoActvity.this.getPackageName()+".provider", new File(str11)));
+			        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareVideoActvity.this, ShareVideoActvity.this.getPackageName()+".provider", new File(filePath)));
 			        shareIntent.setPackage("com.instagram.android");
 			        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -242,7 +242,7 @@ public class ShareVideoActvity extends BaseActivity
 
  				Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
  		        shareIntent.setType("video/*");
- 		        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareVideoActvity.this, ShareVideoActvity.this.getPackageName()+".provider", new File(str11)));
+ 		        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, FileProvider.getUriForFile(ShareVideoActvity.this, ShareVideoActvity.this.getPackageName()+".provider", new File(filePath)));
  		        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
  		        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
  		        startActivity(Intent.createChooser(shareIntent, "Share Image using"));
