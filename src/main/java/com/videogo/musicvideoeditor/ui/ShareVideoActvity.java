@@ -53,7 +53,7 @@ public class ShareVideoActvity extends BaseActivity
         // The path comes from shared AudioLibrary state and must be set, non-null, before this
         // screen opens, because every extension check below dereferences it.
         filePath = AudioLibrary.selectedPath;
-        System.out.println((new StringBuilder("Path : ")).append(filePath).toString());
+        System.out.println("Path : " + filePath);
         try
         {
             Drawable drawable = getResources().getDrawable(R.drawable.d_round_select);
@@ -122,9 +122,9 @@ public class ShareVideoActvity extends BaseActivity
         // file reads as 0 KB.
         sizeKb = (int)((new File(filePath)).length() / 1024L);
         if(sizeKb > 1024)
-            sizeText.setText((new StringBuilder(String.valueOf(sizeKb / 1024))).append(" MB").toString());
+            sizeText.setText(sizeKb / 1024 + " MB");
         else
-            sizeText.setText((new StringBuilder(String.valueOf(sizeKb))).append(" KB").toString());
+            sizeText.setText(sizeKb + " KB");
         findViewById(R.id.dCardView).setOnClickListener(new android.view.View.OnClickListener()
         {
 
