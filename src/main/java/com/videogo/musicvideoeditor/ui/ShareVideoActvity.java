@@ -278,7 +278,7 @@ public class ShareVideoActvity extends BaseActivity
             startActivity(intent);
             finish();
             break;
-        case 16908332: 
+        case android.R.id.home:
             onBackPressed();
             break;
         }
