@@ -25,7 +25,6 @@ import java.io.File;
 import java.io.IOException;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.RequestBuilder;
 
 /**
  * Shows the file at AudioLibrary.selectedPath with its thumbnail, duration and size, and offers to
@@ -76,14 +75,12 @@ public class ShareVideoActvity extends BaseActivity
         if (!filePath.endsWith(".mp3") && !filePath.endsWith(".aac") && !filePath.endsWith(".wav")) {
         	
             if (filePath.endsWith(".mp4") || filePath.endsWith(".avi") || filePath.endsWith(".mkv") || filePath.endsWith(".vob") || filePath.endsWith(".gif")) {
-                RequestBuilder<Drawable> imgRequest = Glide.with(this).load(filePath);
-                imgRequest.into(thumb);
+                Glide.with(this).load(filePath).into(thumb);
             }else{
                 thumb.setImageResource(R.drawable.ic_launcher);
             }
         } else {
-            RequestBuilder<Drawable> imgRequest = Glide.with(this).load(filePath).apply(RequestOptions.placeholderOf(R.drawable.ic_music));
-            imgRequest.into(thumb);                        
+            Glide.with(this).load(filePath).apply(RequestOptions.placeholderOf(R.drawable.ic_music)).into(thumb);
         }
         
         
