@@ -202,7 +202,7 @@ public class SavedItemActivity extends BaseActivity
 
     public boolean onOptionsItemSelected(MenuItem menuitem)
     {
-        if(menuitem.getItemId() == 0x102002c)
+        if(menuitem.getItemId() == android.R.id.home)
             onBackPressed();
         return true;
     }
