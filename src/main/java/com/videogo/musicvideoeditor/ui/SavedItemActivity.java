@@ -174,16 +174,16 @@ public class SavedItemActivity extends BaseActivity
         if (savedVideos != null) {
 
             for (File file : savedVideos) {
-                String strposition = file.toString();
-                File ddfile = new File(strposition);
+                String videoPath = file.toString();
+                File videoFile = new File(videoPath);
                 // Files of 1024 bytes or less are deleted from disk, not just left out. A
                 // 1024-byte file is removed, while a 1025-byte one is listed.
-                if (ddfile.length()>1024){
-                    AudioLibrary.savedVideoPaths.add(strposition);
+                if (videoFile.length()>1024){
+                    AudioLibrary.savedVideoPaths.add(videoPath);
                 }else {
-                    AudioLibrary.deleteFile(ddfile);
+                    AudioLibrary.deleteFile(videoFile);
                 }
-                System.out.println(strposition);
+                System.out.println(videoPath);
             }
         } else {
             System.out.println("Empty Folder");
