@@ -136,7 +136,7 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
 
         // Runtime permission checks exist only from API 23; older devices grant them at install,
         // so setupEditor runs directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 setupEditor();
             } else {
@@ -457,11 +457,10 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
         if (requestCode == permissionRequestCode) {
             // Only the first result is tested, and it is the write permission because results
             // follow the array passed to requestPermissions.
-            if (grantResults.length == 2 && grantResults[0] == 0) {
+            if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setupEditor();
             } else {
-                // -1 is Snackbar.LENGTH_SHORT.
-                Snackbar make = Snackbar.make(rootView, R.string.permissions_not_granted, -1);
+                Snackbar make = Snackbar.make(rootView, R.string.permissions_not_granted, Snackbar.LENGTH_SHORT);
                 make.show();
             }
         } else {
