@@ -460,8 +460,7 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setupEditor();
             } else {
-                Snackbar make = Snackbar.make(rootView, R.string.permissions_not_granted, Snackbar.LENGTH_SHORT);
-                make.show();
+                Snackbar.make(rootView, R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
             }
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
