@@ -12,7 +12,7 @@ public class VideoPlayToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // Counts clicks: an odd count plays and an even count pauses, so the first click always
         // starts playback.
-        this.activity.splitMode = (1 + this.activity.splitMode);
+        this.activity.playClickCount = (1 + this.activity.playClickCount);
         // The video is loaded only on the first play. Clearing the static flag stops later clicks,
         // on any instance, from reloading the URI.
         if (VideoEditorActivity.isInitialized) {
@@ -20,7 +20,7 @@ public class VideoPlayToggleListener implements View.OnClickListener {
             this.activity.videoView.setVideoURI(this.activity.videoUri);
             VideoEditorActivity.isInitialized = false;
         }
-        if (this.activity.splitMode % 2 == 0) {
+        if (this.activity.playClickCount % 2 == 0) {
             this.activity.videoView.pause();
             this.activity.playButton.setVisibility(View.VISIBLE);
             this.activity.playButton.setBackgroundResource(R.drawable.d_playwhite);

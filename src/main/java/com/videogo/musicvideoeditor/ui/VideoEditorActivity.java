@@ -100,7 +100,7 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
     public int segmentTime;
     public int splitCount;
     public ProgressDialog progressDialog;
-    public int splitMode = 0;
+    public int playClickCount = 0;
     /**
      * Element 0 is both the asset name and the file name under the app's data directory. It has to
      * match the fixed ".../ffmpeg" path used by the existence check, chmod and both ffmpeg tasks.
