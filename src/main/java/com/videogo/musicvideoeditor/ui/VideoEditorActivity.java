@@ -256,17 +256,17 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             viewGroup.getChildAt(0).startAnimation(animationSlideUp);
             LayoutInflater termDialogInflater = getLayoutInflater();
             View checkBoxLayout = termDialogInflater.inflate(R.layout.dialog_split, null);
-            final String[] sliptcount = {"2", "3", "4", "5", "6", "7", "8", "9", "10"};
+            final String[] splitCounts = {"2", "3", "4", "5", "6", "7", "8", "9", "10"};
             Button btnDone = (Button) checkBoxLayout.findViewById(R.id.btnokk2);
             TextView txtTotalTime = (TextView) checkBoxLayout.findViewById(R.id.txtTimetotal);
             // The cast drops the fraction: 65.9 s is shown as 65.
             txtTotalTime.setText("Total Time in(dVideoCurrentTime) : " + (int) videoDurationSeconds);
             final TextView splitTimeTextView = (TextView) checkBoxLayout.findViewById(R.id.tv_value);
             HorizontalListView horizontalListView = (HorizontalListView) checkBoxLayout.findViewById(R.id.hlist_split);
-            horizontalListView.setAdapter(new StringArrayAdapter(this, sliptcount));
-            // The default matches the first entry of sliptcount.
+            horizontalListView.setAdapter(new StringArrayAdapter(this, splitCounts));
+            // The default matches the first entry of splitCounts.
             splitCount = 2;
-            horizontalListView.setOnItemClickListener(new SplitItemClickListener(this, splitTimeTextView, sliptcount));
+            horizontalListView.setOnItemClickListener(new SplitItemClickListener(this, splitTimeTextView, splitCounts));
             btnDone.setOnClickListener(new SplitDoneClickListener(this, slideUpDialog));
             slideUpDialog.setContentView(checkBoxLayout);
             slideUpDialog.show();
