@@ -361,10 +361,10 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
         if (!Intent.ACTION_SEND.equals(intent.getAction())) {
             videoFileName = intent.getStringExtra("videofilename");
         } else if (b != null && b.containsKey(Intent.EXTRA_STREAM)) {
-            Uri uir = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
-            if (uir != null) {
+            Uri uri = (Uri) intent.getParcelableExtra(Intent.EXTRA_STREAM);
+            if (uri != null) {
                 String[] proj = {MediaStore.Images.Media.DATA};
-                Cursor cursor = getContentResolver().query(uir, proj, null, null, null);
+                Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         int column_index = cursor.getColumnIndex(proj[0]);
@@ -372,7 +372,7 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
                     }
                     cursor.close();
                 } else {
-                    videoFileName = uir.getPath();
+                    videoFileName = uri.getPath();
                 }
             }
         }
