@@ -191,22 +191,22 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             ViewGroup viewGroup = ((ViewGroup) slideUpDialog.getWindow().getDecorView());
             Animation animationSlideUp = AnimationUtils.loadAnimation(this, R.anim.anim_slide_up);
             viewGroup.getChildAt(0).startAnimation(animationSlideUp);
-            LayoutInflater termDialogInflater = getLayoutInflater();
+            LayoutInflater inflater = getLayoutInflater();
 
-            View checkBoxLayout = termDialogInflater.inflate(R.layout.dialog_convertformate, null);
+            View dialogLayout = inflater.inflate(R.layout.dialog_convertformate, null);
 
-            final TextView formatTextView = (TextView) checkBoxLayout.findViewById(R.id.tv_formatevalue);
+            final TextView formatTextView = (TextView) dialogLayout.findViewById(R.id.tv_formatevalue);
             final String formats[] = {"avi", "mp4", "mkv", "vob"};
-            HorizontalListView horizontalListView = (HorizontalListView) checkBoxLayout.findViewById(R.id.hlist_convert);
+            HorizontalListView horizontalListView = (HorizontalListView) dialogLayout.findViewById(R.id.hlist_convert);
             horizontalListView.setAdapter(new StringArrayAdapter(this, formats));
             // The default matches the first entry in formats. The leading dot is needed because
             // ConvertTask appends this value directly to the output path.
             outputExtension = ".avi";
             horizontalListView.setOnItemClickListener(new ItemSelectListener(this, formats, formatTextView));
-            Button doneButton = (Button) checkBoxLayout.findViewById(R.id.btnDone);
+            Button doneButton = (Button) dialogLayout.findViewById(R.id.btnDone);
             doneButton.setOnClickListener(new DialogDoneClickListener(this, slideUpDialog));
 
-            slideUpDialog.setContentView(checkBoxLayout);
+            slideUpDialog.setContentView(dialogLayout);
             slideUpDialog.show();
             return;
         } else if (position == 6) {
@@ -254,21 +254,21 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             ViewGroup viewGroup = ((ViewGroup) slideUpDialog.getWindow().getDecorView());
             Animation animationSlideUp = AnimationUtils.loadAnimation(this, R.anim.anim_slide_up);
             viewGroup.getChildAt(0).startAnimation(animationSlideUp);
-            LayoutInflater termDialogInflater = getLayoutInflater();
-            View checkBoxLayout = termDialogInflater.inflate(R.layout.dialog_split, null);
+            LayoutInflater inflater = getLayoutInflater();
+            View dialogLayout = inflater.inflate(R.layout.dialog_split, null);
             final String[] splitCounts = {"2", "3", "4", "5", "6", "7", "8", "9", "10"};
-            Button btnDone = (Button) checkBoxLayout.findViewById(R.id.btnokk2);
-            TextView txtTotalTime = (TextView) checkBoxLayout.findViewById(R.id.txtTimetotal);
+            Button btnDone = (Button) dialogLayout.findViewById(R.id.btnokk2);
+            TextView txtTotalTime = (TextView) dialogLayout.findViewById(R.id.txtTimetotal);
             // The cast drops the fraction: 65.9 s is shown as 65.
             txtTotalTime.setText("Total Time in(dVideoCurrentTime) : " + (int) videoDurationSeconds);
-            final TextView splitTimeTextView = (TextView) checkBoxLayout.findViewById(R.id.tv_value);
-            HorizontalListView horizontalListView = (HorizontalListView) checkBoxLayout.findViewById(R.id.hlist_split);
+            final TextView splitTimeTextView = (TextView) dialogLayout.findViewById(R.id.tv_value);
+            HorizontalListView horizontalListView = (HorizontalListView) dialogLayout.findViewById(R.id.hlist_split);
             horizontalListView.setAdapter(new StringArrayAdapter(this, splitCounts));
             // The default matches the first entry of splitCounts.
             splitCount = 2;
             horizontalListView.setOnItemClickListener(new SplitItemClickListener(this, splitTimeTextView, splitCounts));
             btnDone.setOnClickListener(new SplitDoneClickListener(this, slideUpDialog));
-            slideUpDialog.setContentView(checkBoxLayout);
+            slideUpDialog.setContentView(dialogLayout);
             slideUpDialog.show();
             return;
         } else if (position == 9) {
