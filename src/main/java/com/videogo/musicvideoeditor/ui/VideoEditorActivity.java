@@ -261,12 +261,12 @@ public class VideoEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             TextView txtTotalTime = (TextView) dialogLayout.findViewById(R.id.txtTimetotal);
             // The cast drops the fraction: 65.9 s is shown as 65.
             txtTotalTime.setText("Total Time in(dVideoCurrentTime) : " + (int) videoDurationSeconds);
-            final TextView splitTimeTextView = (TextView) dialogLayout.findViewById(R.id.tv_value);
+            final TextView splitCountTextView = (TextView) dialogLayout.findViewById(R.id.tv_value);
             HorizontalListView horizontalListView = (HorizontalListView) dialogLayout.findViewById(R.id.hlist_split);
             horizontalListView.setAdapter(new StringArrayAdapter(this, splitCounts));
             // The default matches the first entry of splitCounts.
             splitCount = 2;
-            horizontalListView.setOnItemClickListener(new SplitItemClickListener(this, splitTimeTextView, splitCounts));
+            horizontalListView.setOnItemClickListener(new SplitItemClickListener(this, splitCountTextView, splitCounts));
             btnDone.setOnClickListener(new SplitDoneClickListener(this, slideUpDialog));
             slideUpDialog.setContentView(dialogLayout);
             slideUpDialog.show();
