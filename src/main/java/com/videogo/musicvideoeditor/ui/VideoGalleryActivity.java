@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -78,8 +79,7 @@ public class VideoGalleryActivity extends BaseActivity {
                 mergeProgressDialog.setIndeterminate(true);
                 mergeProgressDialog.setCancelable(false);
                 mergeProgressDialog.getWindow().setGravity(Gravity.CENTER);
-                // Style 0 is ProgressDialog.STYLE_SPINNER.
-                mergeProgressDialog.setProgressStyle(0);
+                mergeProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 mergeProgressDialog.show();
                 // The spinner stays up for 1500 ms before the path is returned and the screen
                 // finishes. The dialog cannot be cancelled in that time.
@@ -122,9 +122,8 @@ public class VideoGalleryActivity extends BaseActivity {
         getSupportActionBar().setTitle(getResources().getString(R.string.title_gallery));
         getSupportActionBar().setElevation(0);
         rootView = findViewById(R.id.gallary_activity);
-        // Below API 23 storage permission is granted at install. A value of 0 is
-        // PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        // Below API 23 storage permission is granted at install.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             loadVideos();
         } else {
             // The order matters: onRequestPermissionsResult checks only index 1, which here is
@@ -187,11 +186,10 @@ public class VideoGalleryActivity extends BaseActivity {
             // Videos load only when both results came back and the second (read) one is granted;
             // recent Android never grants write. A cancelled dialog gives an empty array and falls
             // to the snackbar.
-            if (resultCodes.length == 2 && resultCodes[1] == 0) {
+            if (resultCodes.length == 2 && resultCodes[1] == PackageManager.PERMISSION_GRANTED) {
                 loadVideos();
             } else {
-                // -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(rootView, (int) R.string.permissions_not_granted, -1).show();
+                Snackbar.make(rootView, (int) R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
             }
             return;
         }
