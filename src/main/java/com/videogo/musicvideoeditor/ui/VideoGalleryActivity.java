@@ -189,7 +189,7 @@ public class VideoGalleryActivity extends BaseActivity {
             if (resultCodes.length == 2 && resultCodes[1] == PackageManager.PERMISSION_GRANTED) {
                 loadVideos();
             } else {
-                Snackbar.make(rootView, (int) R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
+                Snackbar.make(rootView, R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
             }
             return;
         }
@@ -345,7 +345,7 @@ public class VideoGalleryActivity extends BaseActivity {
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
     }
 
