@@ -213,7 +213,7 @@ public class VideoGalleryActivity extends BaseActivity {
      */
     public String formatDuration(long duration) {
         try {
-            String minute;
+            String seconds;
             Long hours = Long.valueOf(duration / 3600000);
             Long remainder = Long.valueOf(duration - (3600000 * hours.longValue()));
             Long minutes = Long.valueOf(remainder.longValue() / 60000);
@@ -223,15 +223,15 @@ public class VideoGalleryActivity extends BaseActivity {
             }
             String secondsString = String.format(Locale.US, "%05d", remainder.longValue() - (60000 * minutes.longValue()));
             if (secondsString.length() >= 2) {
-                minute = secondsString.substring(0, 2);
+                seconds = secondsString.substring(0, 2);
             } else {
-                minute = "00";
+                seconds = "00";
             }
             StringBuilder sb = new StringBuilder();
             if (hours.longValue() > 0) {
                 sb.append(hours).append(":");
             }
-            sb.append(minutesString).append(":").append(minute);
+            sb.append(minutesString).append(":").append(seconds);
             return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
