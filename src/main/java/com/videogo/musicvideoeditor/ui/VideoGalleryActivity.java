@@ -287,15 +287,15 @@ public class VideoGalleryActivity extends BaseActivity {
         @SuppressLint("SetTextI18n")
         public View getView(int position, View view, ViewGroup parent) {
             // A new row view is inflated on every call. The recycled view is not used.
-            View view2 = LayoutInflater.from(context).inflate(R.layout.item_videogallery, null);
+            View rowView = LayoutInflater.from(context).inflate(R.layout.item_videogallery, null);
             try {
-                TextView viewTitle = (TextView) view2.findViewById(R.id.txtTitle);
-                TextView viewSize = (TextView) view2.findViewById(R.id.dVideoSize);
-                TextView viewDuration = (TextView) view2.findViewById(R.id.txtDuration);
-                TextView viewDate = (TextView) view2.findViewById(R.id.txtdate);
+                TextView viewTitle = (TextView) rowView.findViewById(R.id.txtTitle);
+                TextView viewSize = (TextView) rowView.findViewById(R.id.dVideoSize);
+                TextView viewDuration = (TextView) rowView.findViewById(R.id.txtDuration);
+                TextView viewDate = (TextView) rowView.findViewById(R.id.txtdate);
                 // iconView, currentPath and columnIndex are activity fields, so after binding they
                 // hold the values of the last row drawn.
-                iconView = (ImageView) view2.findViewById(R.id.imgIcon);
+                iconView = (ImageView) rowView.findViewById(R.id.imgIcon);
 
                 columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
                 cursor.moveToPosition(position);
@@ -305,14 +305,14 @@ public class VideoGalleryActivity extends BaseActivity {
                 viewTitle.setText(cursor.getString(columnIndex));
                 columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE);
                 cursor.moveToPosition(position);
-                String Fname = cursor.getString(columnIndex);
+                String sizeString = cursor.getString(columnIndex);
                 // Bytes are divided by 1024 as integers before the float cast. Example: 5242880
                 // bytes gives 5120 KB and shows "5MB". Sizes above 2 GB parse as long.
-                float F = (float) (Long.parseLong(Fname) / 1024);
-                if (F < 1024.0f) {
-                    viewSize.setText("Size : " + ((int) F) + "KB");
+                float sizeKb = (float) (Long.parseLong(sizeString) / 1024);
+                if (sizeKb < 1024.0f) {
+                    viewSize.setText("Size : " + ((int) sizeKb) + "KB");
                 } else {
-                    viewSize.setText("Size : " + ((int) (F / 1024.0f)) + "MB");
+                    viewSize.setText("Size : " + ((int) (sizeKb / 1024.0f)) + "MB");
                 }
 
                 Glide.with(context).load(currentPath).apply(new RequestOptions().placeholder(R.drawable.rotate_drawable)).into(iconView);
@@ -329,7 +329,7 @@ public class VideoGalleryActivity extends BaseActivity {
             } catch (RuntimeException e2) {
                 e2.printStackTrace();
             }
-            return view2;
+            return rowView;
         }
 
         @Override
