@@ -94,7 +94,7 @@ public class VideoGalleryActivity extends BaseActivity {
                     }
                 }, 1500);
             } else {
-                new VideoLoadTask(path).execute(new String[0]);
+                new VideoLoadTask(path).execute();
             }
         }
     };
@@ -153,7 +153,7 @@ public class VideoGalleryActivity extends BaseActivity {
                 if (TextUtils.isEmpty(path)) {
                     Toast.makeText(this, "Try Again !", Toast.LENGTH_SHORT).show();
                 } else if (new File(path).exists()) {
-                    new VideoLoadTask(path).execute(new String[0]);
+                    new VideoLoadTask(path).execute();
                 } else {
                     Toast.makeText(this, "File not Exist !", Toast.LENGTH_SHORT).show();
                 }
@@ -373,7 +373,7 @@ public class VideoGalleryActivity extends BaseActivity {
         }
 
         @Override
-        public String doInBackground(String[] strArr) {
+        public String doInBackground(String[] params) {
             return null;
         }
 
