@@ -181,19 +181,19 @@ public class VideoGalleryActivity extends BaseActivity {
 
     @Override
     @SuppressLint("NewApi")
-    public void onRequestPermissionsResult(int requestCode, String[] strings, final int[] resultCodes) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, final int[] grantResults) {
         if (requestCode == permissionRequestCode) {
             // Videos load only when both results came back and the second (read) one is granted;
             // recent Android never grants write. A cancelled dialog gives an empty array and falls
             // to the snackbar.
-            if (resultCodes.length == 2 && resultCodes[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length == 2 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 loadVideos();
             } else {
                 Snackbar.make(rootView, R.string.permissions_not_granted, Snackbar.LENGTH_SHORT).show();
             }
             return;
         }
-        super.onRequestPermissionsResult(requestCode, strings, resultCodes);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
