@@ -214,21 +214,21 @@ public class VideoGalleryActivity extends BaseActivity {
     public String formatDuration(long duration) {
         try {
             String seconds;
-            Long hours = Long.valueOf(duration / 3600000);
-            Long remainder = Long.valueOf(duration - (3600000 * hours.longValue()));
-            Long minutes = Long.valueOf(remainder.longValue() / 60000);
+            long hours = duration / 3600000;
+            long remainder = duration - (3600000 * hours);
+            long minutes = remainder / 60000;
             String minutesString = String.valueOf(minutes);
             if (minutesString.equals("0")) {
                 minutesString = "00";
             }
-            String secondsString = String.format(Locale.US, "%05d", remainder.longValue() - (60000 * minutes.longValue()));
+            String secondsString = String.format(Locale.US, "%05d", remainder - (60000 * minutes));
             if (secondsString.length() >= 2) {
                 seconds = secondsString.substring(0, 2);
             } else {
                 seconds = "00";
             }
             StringBuilder sb = new StringBuilder();
-            if (hours.longValue() > 0) {
+            if (hours > 0) {
                 sb.append(hours).append(":");
             }
             sb.append(minutesString).append(":").append(seconds);
