@@ -1,18 +1,21 @@
 package com;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Each get() call builds a new DynamicLoaderFactory from the current provider values.
  */
-public final class ProviderFactory2 implements dw2 {
-   public final kw2<CallbackSet.CallbackFactory> callbackFactoryProvider;
-   public final kw2<Clock> clockProvider;
-   public final kw2<TaskExecutor> executorProvider;
-   public final kw2<LoaderConfig> configProvider;
+public final class ProviderFactory2 implements Factory {
+   public final Provider<CallbackSet.CallbackFactory> callbackFactoryProvider;
+   public final Provider<Clock> clockProvider;
+   public final Provider<TaskExecutor> executorProvider;
+   public final Provider<LoaderConfig> configProvider;
 
    /**
     * The parameter order differs from the field order. Callers follow this signature.
     */
-   public ProviderFactory2(kw2<LoaderConfig> configProvider, kw2<CallbackSet.CallbackFactory> callbackFactoryProvider, kw2<TaskExecutor> executorProvider, kw2<Clock> clockProvider) {
+   public ProviderFactory2(Provider<LoaderConfig> configProvider, Provider<CallbackSet.CallbackFactory> callbackFactoryProvider, Provider<TaskExecutor> executorProvider, Provider<Clock> clockProvider) {
       this.configProvider = configProvider;
       this.callbackFactoryProvider = callbackFactoryProvider;
       this.executorProvider = executorProvider;

@@ -6,14 +6,17 @@ import com.google.android.gms.internal.ads.zzbbg;
 
 import org.json.JSONObject;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds an SdkConstantsFetcher backed by the JS function named below. Every get() call creates
  * new clients.
  */
-public final class SdkConstantsFactory implements dw2 {
-   public final kw2<Context> contextProvider;
+public final class SdkConstantsFactory implements Factory {
+   public final Provider<Context> contextProvider;
 
-   public SdkConstantsFactory(kw2<Context> contextProvider) {
+   public SdkConstantsFactory(Provider<Context> contextProvider) {
       this.contextProvider = contextProvider;
    }
 

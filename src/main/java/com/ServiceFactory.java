@@ -2,14 +2,17 @@ package com;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Every get() call reads both providers again and returns a new SettingsService.
  */
-public final class ServiceFactory implements dw2 {
-   public final kw2<Context> contextProvider;
-   public final kw2<Settings> settingsProvider;
+public final class ServiceFactory implements Factory {
+   public final Provider<Context> contextProvider;
+   public final Provider<Settings> settingsProvider;
 
-   public ServiceFactory(kw2<Context> contextProvider, kw2<Settings> settingsProvider) {
+   public ServiceFactory(Provider<Context> contextProvider, Provider<Settings> settingsProvider) {
       this.contextProvider = contextProvider;
       this.settingsProvider = settingsProvider;
    }
