@@ -4,9 +4,11 @@ package com;
 
 import java.util.function.Consumer;
 
+import javax.inject.Provider;
+
 public abstract class HostFragmentImpl implements HostFragment {
-    public Provider2<Target> attachTargetProvider;
-    public Provider2<Target> detachTargetProvider;
+    public Provider<Target> attachTargetProvider;
+    public Provider<Target> detachTargetProvider;
 
     public interface Target {
         void register(Consumer<Object> callback);

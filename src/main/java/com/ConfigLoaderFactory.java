@@ -1,6 +1,8 @@
 package com;
 
-public final class ConfigLoaderFactory implements Provider2 {
+import javax.inject.Provider;
+
+public final class ConfigLoaderFactory implements Provider {
     public final DependencyProvider2<ComponentModule.Builder> clientProvider;
     public final DependencyProvider2<RequestClient> executorProvider;
     public final DependencyProvider2<AppContext> sourceProvider;

@@ -6,7 +6,9 @@ import com.google.android.gms.internal.ads.zzbbg;
 
 import java.util.concurrent.Executor;
 
-public final class ConfiguredServiceFactory implements Provider2 {
+import javax.inject.Provider;
+
+public final class ConfiguredServiceFactory implements Provider {
     public final DependencyProvider2<Context> contextProvider;
     public final DependencyProvider2<ConfigData> executorProvider;
     public final DependencyProvider2<zzbbg> schedulerProvider;

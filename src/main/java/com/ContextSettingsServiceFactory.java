@@ -2,7 +2,9 @@ package com;
 
 import android.content.Context;
 
-public final class ContextSettingsServiceFactory implements Provider2 {
+import javax.inject.Provider;
+
+public final class ContextSettingsServiceFactory implements Provider {
     public final DependencyProvider2<Context> contextProvider;
     public final DependencyProvider2<ServiceSettings> dependencyProvider;
 

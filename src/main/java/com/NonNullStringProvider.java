@@ -1,6 +1,8 @@
 package com;
 
-public final class NonNullStringProvider implements Provider2 {
+import javax.inject.Provider;
+
+public final class NonNullStringProvider implements Provider {
 
     // The settings argument is not kept; the value is read from the shared holder.
     public NonNullStringProvider(AppSettings settings) {

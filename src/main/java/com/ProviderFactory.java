@@ -6,17 +6,19 @@ import com.google.android.gms.internal.ads.zzbbg;
 
 import java.util.concurrent.Executor;
 
+import javax.inject.Provider;
+
 public final class ProviderFactory implements Factory {
-  public final Provider2<Context> contextProvider;
-  public final Provider2<zzbbg> sdkInfoProvider;
-  public final Provider2<AdsRequestConfig> configProvider;
-  public final Provider2<Executor> executorProvider;
+  public final Provider<Context> contextProvider;
+  public final Provider<zzbbg> sdkInfoProvider;
+  public final Provider<AdsRequestConfig> configProvider;
+  public final Provider<Executor> executorProvider;
 
   public ProviderFactory(
-      Provider2<Context> provider,
-      Provider2<zzbbg> provider2,
-      Provider2<AdsRequestConfig> provider3,
-      Provider2<Executor> provider4) {
+      Provider<Context> provider,
+      Provider<zzbbg> provider2,
+      Provider<AdsRequestConfig> provider3,
+      Provider<Executor> provider4) {
     this.contextProvider = provider;
     this.sdkInfoProvider = provider2;
     this.configProvider = provider3;

@@ -1,9 +1,11 @@
 package com;
 
+import javax.inject.Provider;
+
 /**
  * Each get call builds a new ProvidedHolder, so no instance is shared.
  */
-public final class QnProvider implements Provider2 {
+public final class QnProvider implements Provider {
     @Override
     public final Object get() {
         ProvidedHolder holder = new ProvidedHolder();

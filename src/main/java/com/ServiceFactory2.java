@@ -4,7 +4,9 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
-public final class ServiceFactory2 implements Provider2 {
+import javax.inject.Provider;
+
+public final class ServiceFactory2 implements Provider {
   public final DependencyProvider2<CuDependency> CuDependencyProvider;
 
   public final DependencyProvider2<Context> contextProvider;
