@@ -3,16 +3,16 @@ package com;
 import javax.inject.Provider;
 
 public final class ConfigLoaderFactory implements Provider {
-    public final DependencyProvider2<ComponentModule.Builder> clientProvider;
-    public final DependencyProvider2<RequestClient> executorProvider;
-    public final DependencyProvider2<AppContext> sourceProvider;
-    public final DependencyProvider2<TaskExecutor> taskExecutorProvider;
+    public final Provider<ComponentModule.Builder> clientProvider;
+    public final Provider<RequestClient> executorProvider;
+    public final Provider<AppContext> sourceProvider;
+    public final Provider<TaskExecutor> taskExecutorProvider;
 
     /**
      * The parameter order (AppContext, RequestClient, Builder, TaskExecutor) differs from the
      * field order. ConfigLoader receives its arguments in the parameter order.
      */
-    public ConfigLoaderFactory(DependencyProvider2<AppContext> sourceProvider, DependencyProvider2<RequestClient> executorProvider, DependencyProvider2<ComponentModule.Builder> clientProvider, DependencyProvider2<TaskExecutor> taskExecutorProvider) {
+    public ConfigLoaderFactory(Provider<AppContext> sourceProvider, Provider<RequestClient> executorProvider, Provider<ComponentModule.Builder> clientProvider, Provider<TaskExecutor> taskExecutorProvider) {
         this.sourceProvider = sourceProvider;
         this.executorProvider = executorProvider;
         this.clientProvider = clientProvider;

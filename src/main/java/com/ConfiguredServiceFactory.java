@@ -9,18 +9,18 @@ import java.util.concurrent.Executor;
 import javax.inject.Provider;
 
 public final class ConfiguredServiceFactory implements Provider {
-    public final DependencyProvider2<Context> contextProvider;
-    public final DependencyProvider2<ConfigData> executorProvider;
-    public final DependencyProvider2<zzbbg> schedulerProvider;
-    public final DependencyProvider2<Executor> storageProvider;
-    public final DependencyProvider2<TaskScheduler> taskSchedulerProvider;
-    public final DependencyProvider2<DataStorage> dataStorageProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<ConfigData> executorProvider;
+    public final Provider<zzbbg> schedulerProvider;
+    public final Provider<Executor> storageProvider;
+    public final Provider<TaskScheduler> taskSchedulerProvider;
+    public final Provider<DataStorage> dataStorageProvider;
 
     /**
      * Field names differ from the types they hold, e.g. executorProvider supplies ConfigData. Wire
      * by generic type, not by name.
      */
-    public ConfiguredServiceFactory(DependencyProvider2<Context> contextProvider, DependencyProvider2<zzbbg> schedulerProvider, DependencyProvider2<ConfigData> executorProvider, DependencyProvider2<Executor> storageProvider, DependencyProvider2<TaskScheduler> taskSchedulerProvider, DependencyProvider2<DataStorage> dataStorageProvider) {
+    public ConfiguredServiceFactory(Provider<Context> contextProvider, Provider<zzbbg> schedulerProvider, Provider<ConfigData> executorProvider, Provider<Executor> storageProvider, Provider<TaskScheduler> taskSchedulerProvider, Provider<DataStorage> dataStorageProvider) {
         this.contextProvider = contextProvider;
         this.schedulerProvider = schedulerProvider;
         this.executorProvider = executorProvider;

@@ -5,10 +5,10 @@ import android.content.Context;
 import javax.inject.Provider;
 
 public final class ContextSettingsServiceFactory implements Provider {
-    public final DependencyProvider2<Context> contextProvider;
-    public final DependencyProvider2<ServiceSettings> dependencyProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<ServiceSettings> dependencyProvider;
 
-    public ContextSettingsServiceFactory(DependencyProvider2<Context> contextProvider, DependencyProvider2<ServiceSettings> dependencyProvider) {
+    public ContextSettingsServiceFactory(Provider<Context> contextProvider, Provider<ServiceSettings> dependencyProvider) {
         this.contextProvider = contextProvider;
         this.dependencyProvider = dependencyProvider;
     }

@@ -7,22 +7,22 @@ import java.util.concurrent.Executor;
 import javax.inject.Provider;
 
 public final class ServiceFactory2 implements Provider {
-  public final DependencyProvider2<CuDependency> CuDependencyProvider;
+  public final Provider<CuDependency> CuDependencyProvider;
 
-  public final DependencyProvider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final DependencyProvider2<Executor> executorProvider;
+  public final Provider<Executor> executorProvider;
 
-  public final DependencyProvider2<RfDependency> rfDependencyProvider;
+  public final Provider<RfDependency> rfDependencyProvider;
 
-  public final DependencyProvider2<R82Dependency> r82DependencyDependencyProvider;
+  public final Provider<R82Dependency> r82DependencyDependencyProvider;
 
   public ServiceFactory2(
-      DependencyProvider2<CuDependency> CuDependencyProvider,
-      DependencyProvider2<Context> contextProvider,
-      DependencyProvider2<Executor> executorProvider,
-      DependencyProvider2<RfDependency> rfDependencyProvider,
-      DependencyProvider2<R82Dependency> r82DependencyDependencyProvider) {
+      Provider<CuDependency> CuDependencyProvider,
+      Provider<Context> contextProvider,
+      Provider<Executor> executorProvider,
+      Provider<RfDependency> rfDependencyProvider,
+      Provider<R82Dependency> r82DependencyDependencyProvider) {
     this.CuDependencyProvider = CuDependencyProvider;
     this.contextProvider = contextProvider;
     this.executorProvider = executorProvider;
