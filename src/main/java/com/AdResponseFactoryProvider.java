@@ -1,9 +1,11 @@
 package com;
 
-public final class AdResponseFactoryProvider implements BindingFactory {
-    public final ValueProvider<BaseConfig> provider;
+import javax.inject.Provider;
 
-    public AdResponseFactoryProvider(ModuleProvider moduleProvider, ValueProvider<BaseConfig> dependencyProvider) {
+public final class AdResponseFactoryProvider implements BindingFactory {
+    public final Provider<BaseConfig> provider;
+
+    public AdResponseFactoryProvider(ModuleProvider moduleProvider, Provider<BaseConfig> dependencyProvider) {
         this.provider = dependencyProvider;
     }
 

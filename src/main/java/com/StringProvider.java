@@ -1,6 +1,8 @@
 package com;
 
-public final class StringProvider implements ValueProvider {
+import javax.inject.Provider;
+
+public final class StringProvider implements Provider {
   public final ModuleProvider module;
 
   public StringProvider(ModuleProvider module){
