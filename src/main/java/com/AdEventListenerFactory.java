@@ -1,5 +1,7 @@
 package com;
 
+import dagger.internal.Factory;
+
 public final class AdEventListenerFactory implements Factory {
   public AdEventListenerFactory(AdModule module) {
   }

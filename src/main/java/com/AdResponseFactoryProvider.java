@@ -1,8 +1,9 @@
 package com;
 
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class AdResponseFactoryProvider implements BindingFactory {
+public final class AdResponseFactoryProvider implements Factory {
     public final Provider<BaseConfig> provider;
 
     public AdResponseFactoryProvider(ModuleProvider moduleProvider, Provider<BaseConfig> dependencyProvider) {

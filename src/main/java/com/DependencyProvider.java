@@ -1,6 +1,8 @@
 package com;
 
-public final class DependencyProvider implements BindingFactory {
+import dagger.internal.Factory;
+
+public final class DependencyProvider implements Factory {
     /**
      * Creates a new DependencyImpl on every call. Nothing is cached here.
      */

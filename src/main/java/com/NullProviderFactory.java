@@ -1,5 +1,7 @@
 package com;
 
+import dagger.internal.Factory;
+
 /**
  * Factory that always provides {@code null}.
  */

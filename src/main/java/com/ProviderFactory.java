@@ -8,6 +8,8 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
+import dagger.internal.Factory;
+
 public final class ProviderFactory implements Factory {
   public final Provider<Context> contextProvider;
   public final Provider<zzbbg> sdkInfoProvider;
