@@ -19,7 +19,7 @@ public abstract class tr2<M extends tr2<M, B>, B extends tr2.b<M, B>> {
         }
     }
 
-    public static class a<M extends tr2<M, ?>> implements ot2<M> {
+    public static class a<M extends tr2<M, ?>> implements Parser<M> {
         public final M defaultInstance;
 
         public a(M defaultInstance) {

@@ -1,15 +1,15 @@
 package com;
 
-public final class GeneratedMessage2 extends tr2<GeneratedMessage2, GeneratedMessage2.Builder> implements gt2 {
+public final class GeneratedMessage2 extends tr2<GeneratedMessage2, GeneratedMessage2.Builder> implements MessageLiteOrBuilder {
 
   public static final GeneratedMessage2 DEFAULT_INSTANCE;
 
   public String text_ = "";
 
-  public static volatile ot2<GeneratedMessage2> PARSER;
+  public static volatile Parser<GeneratedMessage2> PARSER;
 
   public static final class Builder extends tr2.b<GeneratedMessage2, GeneratedMessage2.Builder>
-      implements gt2 {
+      implements MessageLiteOrBuilder {
     public Builder(vn2 unused) {
       super(DEFAULT_INSTANCE);
     }
@@ -33,7 +33,7 @@ public final class GeneratedMessage2 extends tr2<GeneratedMessage2, GeneratedMes
         };
         String info =
             "";
-        return new rt2(DEFAULT_INSTANCE, info, objects);
+        return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case 4:
       {
@@ -41,7 +41,7 @@ public final class GeneratedMessage2 extends tr2<GeneratedMessage2, GeneratedMes
       }
       case 5:
       {
-        ot2<GeneratedMessage2> parser = PARSER;
+        Parser<GeneratedMessage2> parser = PARSER;
         if (parser == null) {
           synchronized (GeneratedMessage2.class) {
             parser = PARSER;

@@ -1,12 +1,12 @@
 // Stand-in for protobuf's RawMessageInfo: a message's default instance with its encoded field info.
 package com;
 
-public final class rt2 {
+public final class RawMessageInfo {
     public final Object defaultInstance;
     public final String info;
     public final Object[] objects;
 
-    public rt2(Object defaultInstance, String info, Object[] objects) {
+    public RawMessageInfo(Object defaultInstance, String info, Object[] objects) {
         this.defaultInstance = defaultInstance;
         this.info = info;
         this.objects = objects;

@@ -1,5 +1,5 @@
 // Stand-in for protobuf's MessageLiteOrBuilder.
 package com;
 
-public interface gt2 {
+public interface MessageLiteOrBuilder {
 }

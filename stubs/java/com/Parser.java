@@ -1,5 +1,5 @@
 // Stand-in for protobuf's Parser.
 package com;
 
-public interface ot2<M> {
+public interface Parser<M> {
 }
