@@ -1,6 +1,6 @@
 package com;
 
-public final class GeneratedMessage2 extends tr2<GeneratedMessage2, GeneratedMessage2.Builder> implements MessageLiteOrBuilder {
+public final class GeneratedMessage2 extends GeneratedMessageLite<GeneratedMessage2, GeneratedMessage2.Builder> implements MessageLiteOrBuilder {
 
   public static final GeneratedMessage2 DEFAULT_INSTANCE;
 
@@ -8,7 +8,7 @@ public final class GeneratedMessage2 extends tr2<GeneratedMessage2, GeneratedMes
 
   public static volatile Parser<GeneratedMessage2> PARSER;
 
-  public static final class Builder extends tr2.b<GeneratedMessage2, GeneratedMessage2.Builder>
+  public static final class Builder extends GeneratedMessageLite.Builder<GeneratedMessage2, GeneratedMessage2.Builder>
       implements MessageLiteOrBuilder {
     public Builder(vn2 unused) {
       super(DEFAULT_INSTANCE);
@@ -16,7 +16,7 @@ public final class GeneratedMessage2 extends tr2<GeneratedMessage2, GeneratedMes
   }
 
   @Override
-  public final Object o(int method, Object arg0, Object arg1) {
+  public final Object dynamicMethod(int method, Object arg0, Object arg1) {
     switch (vn2.a[method - 1]) {
       case 1:
       {
@@ -47,7 +47,7 @@ public final class GeneratedMessage2 extends tr2<GeneratedMessage2, GeneratedMes
             parser = PARSER;
             if (parser == null) {
               parser =
-                  new tr2.a<>(DEFAULT_INSTANCE);
+                  new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
