@@ -10,14 +10,14 @@ public final class GeneratedMessage2 extends GeneratedMessageLite<GeneratedMessa
 
   public static final class Builder extends GeneratedMessageLite.Builder<GeneratedMessage2, GeneratedMessage2.Builder>
       implements MessageLiteOrBuilder {
-    public Builder(vn2 unused) {
+    public Builder(MethodToInvokeSwitchMap unused) {
       super(DEFAULT_INSTANCE);
     }
   }
 
   @Override
   public final Object dynamicMethod(int method, Object arg0, Object arg1) {
-    switch (vn2.a[method - 1]) {
+    switch (MethodToInvokeSwitchMap.cases[method - 1]) {
       case 1:
       {
         return new GeneratedMessage2();
