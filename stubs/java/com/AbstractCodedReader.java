@@ -2,7 +2,7 @@
 package com;
 
 public abstract class AbstractCodedReader {
-    public AbstractCodedReader(yq2 marker) {
+    public AbstractCodedReader(ConstructorMarker marker) {
     }
 
     public static int decodeZigZag32(int n) {

@@ -19,7 +19,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
     public int sizeLimit;
     public int lastTag;
 
-    public ByteArrayCodedReader(byte[] buffer, int off, int len, boolean copyOnRead, yq2 marker) {
+    public ByteArrayCodedReader(byte[] buffer, int off, int len, boolean copyOnRead, ConstructorMarker marker) {
         super(null);
         // Integer.MAX_VALUE means no limit has been pushed.
         this.sizeLimit = Integer.MAX_VALUE;

@@ -1,5 +1,5 @@
 // Stand-in for the synthetic marker class protobuf's CodedInputStream passes to its private constructor.
 package com;
 
-public final class yq2 {
+public final class ConstructorMarker {
 }
