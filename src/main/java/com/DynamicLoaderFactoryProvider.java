@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Each get() call builds a new DynamicLoaderFactory from the current provider values.
  */
-public final class ProviderFactory2 implements Factory {
+public final class DynamicLoaderFactoryProvider implements Factory {
    public final Provider<CallbackSet.CallbackFactory> callbackFactoryProvider;
    public final Provider<Clock> clockProvider;
    public final Provider<TaskExecutor> executorProvider;
@@ -15,7 +15,7 @@ public final class ProviderFactory2 implements Factory {
    /**
     * The parameter order differs from the field order. Callers follow this signature.
     */
-   public ProviderFactory2(Provider<LoaderConfig> configProvider, Provider<CallbackSet.CallbackFactory> callbackFactoryProvider, Provider<TaskExecutor> executorProvider, Provider<Clock> clockProvider) {
+   public DynamicLoaderFactoryProvider(Provider<LoaderConfig> configProvider, Provider<CallbackSet.CallbackFactory> callbackFactoryProvider, Provider<TaskExecutor> executorProvider, Provider<Clock> clockProvider) {
       this.configProvider = configProvider;
       this.callbackFactoryProvider = callbackFactoryProvider;
       this.executorProvider = executorProvider;
