@@ -6,8 +6,8 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-public final class ServiceFactory2 implements Provider {
-  public final Provider<CuDependency> CuDependencyProvider;
+public final class SoServiceFactory implements Provider {
+  public final Provider<CuDependency> cuDependencyProvider;
 
   public final Provider<Context> contextProvider;
 
@@ -15,28 +15,28 @@ public final class ServiceFactory2 implements Provider {
 
   public final Provider<RfDependency> rfDependencyProvider;
 
-  public final Provider<R82Dependency> r82DependencyDependencyProvider;
+  public final Provider<R82Dependency> r82DependencyProvider;
 
-  public ServiceFactory2(
-      Provider<CuDependency> CuDependencyProvider,
+  public SoServiceFactory(
+      Provider<CuDependency> cuDependencyProvider,
       Provider<Context> contextProvider,
       Provider<Executor> executorProvider,
       Provider<RfDependency> rfDependencyProvider,
-      Provider<R82Dependency> r82DependencyDependencyProvider) {
-    this.CuDependencyProvider = CuDependencyProvider;
+      Provider<R82Dependency> r82DependencyProvider) {
+    this.cuDependencyProvider = cuDependencyProvider;
     this.contextProvider = contextProvider;
     this.executorProvider = executorProvider;
     this.rfDependencyProvider = rfDependencyProvider;
-    this.r82DependencyDependencyProvider = r82DependencyDependencyProvider;
+    this.r82DependencyProvider = r82DependencyProvider;
   }
 
   @Override
   public final Object get() {
     return new SoService(
-        CuDependencyProvider.get(),
+        cuDependencyProvider.get(),
         contextProvider.get(),
         executorProvider.get(),
         rfDependencyProvider.get(),
-        r82DependencyDependencyProvider.get());
+        r82DependencyProvider.get());
   }
 }
