@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get call builds a new ProvidedHolder, so no instance is shared.
  */
-public final class QnProvider implements Provider {
+public final class ProvidedHolderFactory implements Provider {
     @Override
     public final Object get() {
         ProvidedHolder holder = new ProvidedHolder();
