@@ -1,4 +1,4 @@
-// Stand-in for the bundled ads SDK's ad response.
+// Stand-in for the bundled ads SDK's ad response, built from a request parcel.
 package com;
 
 public class AdResponse {

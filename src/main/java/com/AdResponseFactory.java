@@ -6,5 +6,5 @@ import com.google.android.gms.internal.ads.zzasp;
  * A single abstract method, so a lambda can implement it.
  */
 public interface AdResponseFactory {
-    AdResponse2 create(zzasp parcel, int value);
+    AdResponse create(zzasp parcel, int value);
 }
