@@ -2,7 +2,7 @@ package com;
 
 import android.content.Context;
 
-public final class InterstitialShower implements InterstitialAd2 {
+public final class InterstitialShower implements FullScreenAdPresenter {
 
     public ShowListener listener = null;
 

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.ads.internal.zzi;
 import com.google.android.gms.internal.ads.zzbbg;
 
-public final class OverlayLauncher implements InterstitialAd2 {
+public final class OverlayLauncher implements FullScreenAdPresenter {
     public final Context adConfig;
     public final ContextRegistry adEvents;
     public final zzbbg adRequest;

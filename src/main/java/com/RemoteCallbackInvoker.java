@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Forwards calls to the delegate's adapter, which must be a RemoteAdapter or the casts throw.
  */
-public final class RemoteCallbackInvoker implements InterstitialAd2 {
+public final class RemoteCallbackInvoker implements FullScreenAdPresenter {
     public final AdapterWrapper delegate;
 
     public RemoteCallbackInvoker(AdapterWrapper delegate) {

@@ -4,7 +4,7 @@ package com;
 
 import android.content.Context;
 
-public interface InterstitialAd2 {
+public interface FullScreenAdPresenter {
     default void show(boolean immersive, Context context) throws ShowException {
     }
 
