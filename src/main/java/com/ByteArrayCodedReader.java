@@ -42,7 +42,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
                 // A tag whose field number (tag >>> 3) is zero is rejected, because 0 is kept as
                 // the end marker.
                 if (this.lastTag >>> 3 == 0) {
-                    throw InvalidProtocolBufferException.d();
+                    throw InvalidProtocolBufferException.invalidTag();
                 } else {
                     return this.lastTag;
                 }
@@ -58,7 +58,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
     public final void checkLastTagWas(int value) {
         try {
             if (this.lastTag != value) {
-                throw InvalidProtocolBufferException.e();
+                throw InvalidProtocolBufferException.invalidEndTag();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -80,7 +80,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
                     }
 
                     // Ten continuation bytes in a row are longer than any valid varint.
-                    throw InvalidProtocolBufferException.c();
+                    throw InvalidProtocolBufferException.malformedVarint();
                 } else {
                     for(int i = 0; i < 10; ++i) {
                         if (this.readRawByte() >= 0) {
@@ -88,7 +88,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
                         }
                     }
 
-                    throw InvalidProtocolBufferException.c();
+                    throw InvalidProtocolBufferException.malformedVarint();
                 }
             case 1:
                 this.skipRawBytes(8);
@@ -119,7 +119,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
                 this.skipRawBytes(4);
                 return true;
             default:
-                throw InvalidProtocolBufferException.f();
+                throw InvalidProtocolBufferException.invalidWireType();
         }
     }
 
@@ -127,7 +127,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
     public final int pushLimit(int byteLimit) {
         try {
             if (byteLimit < 0) {
-                throw InvalidProtocolBufferException.b();
+                throw InvalidProtocolBufferException.negativeSize();
             } else {
                 // byteLimit counts from the current position. Adding the bytes read since startPos
                 // puts it on the same base as sizeLimit.
@@ -136,7 +136,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
                 // A new limit may not reach past the one already in force, so nested limits only
                 // shrink. The old limit is returned for popLimit.
                 if (byteLimit > oldLimit) {
-                    throw InvalidProtocolBufferException.a();
+                    throw InvalidProtocolBufferException.truncatedMessage();
                 } else {
                     this.sizeLimit = byteLimit;
                     this.recomputeLimit();
@@ -184,7 +184,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
 
     public final byte readRawByte() throws InvalidProtocolBufferException {
         if (this.pos == this.limit) {
-            throw InvalidProtocolBufferException.a();
+            throw InvalidProtocolBufferException.truncatedMessage();
         } else {
             return this.buffer[this.pos++];
         }
@@ -196,9 +196,9 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
         if (length >= 0 && length <= this.limit - this.pos) {
             this.pos += length;
         } else if (length < 0) {
-            throw InvalidProtocolBufferException.b();
+            throw InvalidProtocolBufferException.negativeSize();
         } else {
-            throw InvalidProtocolBufferException.a();
+            throw InvalidProtocolBufferException.truncatedMessage();
         }
     }
 
@@ -256,9 +256,9 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
             } else if (size == 0) {
                 return "";
             } else if (size < 0) {
-                throw InvalidProtocolBufferException.b();
+                throw InvalidProtocolBufferException.negativeSize();
             } else {
-                throw InvalidProtocolBufferException.a();
+                throw InvalidProtocolBufferException.truncatedMessage();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -276,9 +276,9 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
             } else if (size == 0) {
                 return "";
             } else if (size <= 0) {
-                throw InvalidProtocolBufferException.b();
+                throw InvalidProtocolBufferException.negativeSize();
             } else {
-                throw InvalidProtocolBufferException.a();
+                throw InvalidProtocolBufferException.truncatedMessage();
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -305,10 +305,10 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
                 return ByteString.F(bytes);
             }
             if (size > 0) {
-                throw InvalidProtocolBufferException.a();
+                throw InvalidProtocolBufferException.truncatedMessage();
             }
             if (size != 0) {
-                throw InvalidProtocolBufferException.b();
+                throw InvalidProtocolBufferException.negativeSize();
             }
             bytes = Internal.a_4;
             return ByteString.F(bytes);
@@ -483,7 +483,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
                 }
             }
 
-            throw InvalidProtocolBufferException.c();
+            throw InvalidProtocolBufferException.malformedVarint();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -493,7 +493,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
         try {
             int pos = this.pos;
             if (this.limit - pos < 4) {
-                throw InvalidProtocolBufferException.a();
+                throw InvalidProtocolBufferException.truncatedMessage();
             } else {
                 byte[] buffer = this.buffer;
                 this.pos = pos + 4;
@@ -513,7 +513,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
         try {
             int pos = this.pos;
             if (this.limit - pos < 8) {
-                throw InvalidProtocolBufferException.a();
+                throw InvalidProtocolBufferException.truncatedMessage();
             } else {
                 byte[] buffer = this.buffer;
                 this.pos = pos + 8;
