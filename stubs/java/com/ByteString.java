@@ -5,7 +5,7 @@ import java.nio.charset.Charset;
 
 public class ByteString {
     /** The empty ByteString. */
-    public static final ByteString a = new ByteString(new byte[0]);
+    public static final ByteString EMPTY = new ByteString(new byte[0]);
 
     public final byte[] bytes;
 
@@ -14,14 +14,14 @@ public class ByteString {
     }
 
     /** Copies len bytes of buffer from off (protobuf's copyFrom). */
-    public static ByteString C(byte[] buffer, int off, int len) {
+    public static ByteString copyFrom(byte[] buffer, int off, int len) {
         byte[] copy = new byte[len];
         System.arraycopy(buffer, off, copy, 0, len);
         return new ByteString(copy);
     }
 
     /** Wraps bytes without copying (protobuf's wrap). */
-    public static ByteString F(byte[] bytes) {
+    public static ByteString wrap(byte[] bytes) {
         return new ByteString(bytes);
     }
 

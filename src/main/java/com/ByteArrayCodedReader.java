@@ -290,19 +290,19 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
         try {
             int size = this.readVarint32();
             if (size > 0 && size <= this.limit - this.pos) {
-                ByteString result = ByteString.C(this.buffer, this.pos, size);
+                ByteString result = ByteString.copyFrom(this.buffer, this.pos, size);
                 this.pos += size;
                 return result;
             }
             if (size == 0) {
-                return ByteString.a;
+                return ByteString.EMPTY;
             }
             byte[] bytes;
             if (size > 0 && size <= this.limit - this.pos) {
                 int start = this.pos;
                 this.pos = start + size;
                 bytes = Arrays.copyOfRange(this.buffer, start, this.pos);
-                return ByteString.F(bytes);
+                return ByteString.wrap(bytes);
             }
             if (size > 0) {
                 throw InvalidProtocolBufferException.truncatedMessage();
@@ -311,7 +311,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
                 throw InvalidProtocolBufferException.negativeSize();
             }
             bytes = Internal.a_4;
-            return ByteString.F(bytes);
+            return ByteString.wrap(bytes);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

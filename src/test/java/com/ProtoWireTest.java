@@ -71,7 +71,7 @@ public class ProtoWireTest {
         writer.writeDouble(7, 1.5);
         writer.writeSFixed32(8, -5);
         writer.writeFloat(9, 2.5f);
-        writer.writeBytes(10, ByteString.F("h\u00e9llo".getBytes(StandardCharsets.UTF_8)));
+        writer.writeBytes(10, ByteString.wrap("h\u00e9llo".getBytes(StandardCharsets.UTF_8)));
         writer.writeMessage(11, message, SCHEMA);
         writer.writeGroup(12, message, SCHEMA);
         writer.writeUInt64(13, -2L);
@@ -136,8 +136,8 @@ public class ProtoWireTest {
     public void lazyStringListConvertsAndFreezes() {
         LazyStringArrayList list = new LazyStringArrayList(4);
         list.add(0, "a");
-        list.addByteString(ByteString.F("b".getBytes(StandardCharsets.UTF_8)));
-        list.addByteString(ByteString.F(new byte[] {(byte) 0xC3, 0x28}));
+        list.addByteString(ByteString.wrap("b".getBytes(StandardCharsets.UTF_8)));
+        list.addByteString(ByteString.wrap(new byte[] {(byte) 0xC3, 0x28}));
         list.addAll(Collections.singletonList(new byte[] {'c'}));
 
         assertEquals(Arrays.asList("a", "b", "\uFFFD(", "c"), list);
@@ -160,7 +160,7 @@ public class ProtoWireTest {
         assertThrows(UnsupportedOperationException.class, () -> list.set(0, "x"));
         assertThrows(UnsupportedOperationException.class, () -> list.remove(0));
         assertThrows(UnsupportedOperationException.class, list::clear);
-        assertThrows(UnsupportedOperationException.class, () -> LazyStringArrayList.EMPTY.addByteString(ByteString.a));
+        assertThrows(UnsupportedOperationException.class, () -> LazyStringArrayList.EMPTY.addByteString(ByteString.EMPTY));
         assertEquals("b", copy.set(0, "z"));
     }
 
