@@ -5,12 +5,11 @@ import java.nio.charset.Charset;
 
 public final class Internal {
     public static final Charset UTF_8 = Charset.forName("UTF-8");
-    public static final Charset a = UTF_8;
     /** The empty byte array. */
-    public static final byte[] a_4 = new byte[0];
+    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
 
     /** Returns value, or throws NullPointerException when it is null. */
-    public static <T> T a(T value) {
+    public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException();
         }
@@ -29,7 +28,7 @@ public final class Internal {
     }
 
     /** Content hash of a byte array, as protobuf computes it (never 0). */
-    public static int b(byte[] bytes) {
+    public static int hashCode(byte[] bytes) {
         int h = bytes.length;
         for (byte value : bytes) {
             h = h * 31 + value;

@@ -250,7 +250,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
             // Size 0 returns "" without touching the buffer. Negative and too-long sizes throw
             // different exceptions.
             if (size > 0 && size <= this.limit - this.pos) {
-                String result = new String(this.buffer, this.pos, size, Internal.a);
+                String result = new String(this.buffer, this.pos, size, Internal.UTF_8);
                 this.pos += size;
                 return result;
             } else if (size == 0) {
@@ -310,7 +310,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
             if (size != 0) {
                 throw InvalidProtocolBufferException.negativeSize();
             }
-            bytes = Internal.a_4;
+            bytes = Internal.EMPTY_BYTE_ARRAY;
             return ByteString.wrap(bytes);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -34,7 +34,7 @@ public final class MutableFlagLinkedMap<K, V> extends LinkedHashMap<K, V> {
       if (value instanceof byte[]) {
          // Byte arrays are hashed by content to match the Arrays.equals used in equals. Otherwise
          // equal maps holding distinct arrays would hash differently.
-         return Internal.b((byte[]) value);
+         return Internal.hashCode((byte[]) value);
       }
       if (value instanceof SizedItem) {
          // SizedItem keys or values make hashCode throw.
@@ -108,7 +108,7 @@ public final class MutableFlagLinkedMap<K, V> extends LinkedHashMap<K, V> {
    @Override
    public final V put(K key, V value) {
       this.checkMutable();
-      Internal.a(key);
+      Internal.checkNotNull(key);
       if (value == null) {
          throw new NullPointerException();
       }
@@ -118,11 +118,11 @@ public final class MutableFlagLinkedMap<K, V> extends LinkedHashMap<K, V> {
    @Override
    public final void putAll(Map<? extends K, ? extends V> map) {
       this.checkMutable();
-      // Every key and value goes through Internal.a before super.putAll, so a throw there leaves
-      // the map unchanged.
+      // Every key and value goes through Internal.checkNotNull before super.putAll, so a throw
+      // there leaves the map unchanged.
       for (K key : map.keySet()) {
-         Internal.a(key);
-         Internal.a(map.get(key));
+         Internal.checkNotNull(key);
+         Internal.checkNotNull(map.get(key));
       }
 
       super.putAll(map);
