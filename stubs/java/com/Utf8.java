@@ -8,7 +8,7 @@ public final class Utf8 {
     public static final Processor processor = new Processor();
 
     /** Decodes size bytes from index, refusing malformed UTF-8. */
-    public static String f(byte[] bytes, int index, int size) throws InvalidProtocolBufferException {
+    public static String decodeUtf8(byte[] bytes, int index, int size) throws InvalidProtocolBufferException {
         try {
             return Internal.UTF_8.newDecoder().decode(ByteBuffer.wrap(bytes, index, size)).toString();
         } catch (CharacterCodingException e) {
@@ -23,7 +23,7 @@ public final class Utf8 {
          */
         public int partialIsValidUtf8(int state, byte[] bytes, int index, int limit) {
             try {
-                f(bytes, index, limit - index);
+                decodeUtf8(bytes, index, limit - index);
                 return 0;
             } catch (InvalidProtocolBufferException e) {
                 return -1;

@@ -270,7 +270,7 @@ public final class ByteArrayCodedReader extends AbstractCodedReader {
         try {
             int size = this.readVarint32();
             if (size > 0 && size <= this.limit - this.pos) {
-                String result = Utf8.f(this.buffer, this.pos, size);
+                String result = Utf8.decodeUtf8(this.buffer, this.pos, size);
                 this.pos += size;
                 return result;
             } else if (size == 0) {
