@@ -7,12 +7,12 @@ public class BytePiece extends ByteString {
     }
 
     /** Copies n bytes from srcOff of this piece into target at dstOff. */
-    public void l(byte[] target, int srcOff, int dstOff, int n) {
+    public void copyToInternal(byte[] target, int srcOff, int dstOff, int n) {
         System.arraycopy(bytes, srcOff, target, dstOff, n);
     }
 
     /** The byte at index. */
-    public byte u(int index) {
+    public byte byteAt(int index) {
         return bytes[index];
     }
 }

@@ -60,7 +60,7 @@ public final class RopeInputStream extends InputStream {
             int n = Math.min(this.size - this.pieceOffset, remaining);
             // A null target moves the position without copying. skip and reset use it this way.
             if (bytes != null) {
-                this.currentPiece.l(bytes, this.pieceOffset, off, n);
+                this.currentPiece.copyToInternal(bytes, this.pieceOffset, off, n);
                 off += n;
             }
 
@@ -93,7 +93,7 @@ public final class RopeInputStream extends InputStream {
     public final int read() {
         this.advanceIfNeeded();
         // & 255 gives 0 to 255, so only -1 means end of stream.
-        return this.currentPiece == null ? -1 : this.currentPiece.u(this.pieceOffset++) & 255;
+        return this.currentPiece == null ? -1 : this.currentPiece.byteAt(this.pieceOffset++) & 255;
     }
 
     @Override
