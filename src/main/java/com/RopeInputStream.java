@@ -23,7 +23,7 @@ public final class RopeInputStream extends InputStream {
 
     public final void seekToStart() {
         this.pieceIterator = new PieceIterator(this.rope, null);
-        this.currentPiece = (BytePiece)this.pieceIterator.next();
+        this.currentPiece = this.pieceIterator.next();
         this.size = this.currentPiece.size();
         this.pieceOffset = 0;
         this.consumed = 0;
@@ -36,7 +36,7 @@ public final class RopeInputStream extends InputStream {
             this.consumed += this.size;
             this.pieceOffset = 0;
             if (this.pieceIterator.hasNext()) {
-                this.currentPiece = (BytePiece)this.pieceIterator.next();
+                this.currentPiece = this.pieceIterator.next();
                 this.size = this.currentPiece.size();
             } else {
                 this.currentPiece = null;
@@ -123,8 +123,8 @@ public final class RopeInputStream extends InputStream {
         } else {
             // Longer skips are clipped to Integer.MAX_VALUE, and the return may be smaller still
             // at the end of the rope.
-            int intLen = (int)(len > 2147483647L ? 2147483647L : len);
-            return (long)this.readPieces(null, 0, intLen);
+            int intLen = (int)(len > Integer.MAX_VALUE ? Integer.MAX_VALUE : len);
+            return this.readPieces(null, 0, intLen);
         }
     }
 }
