@@ -62,8 +62,8 @@ public final class ProtoFieldWriter implements ProtoWriter {
         if (codedOutput != null) {
             long zigZagEncode64 = CodedOutput.zigZagEncode64(j);
             CodedOutput.Writer writer = (CodedOutput.Writer) codedOutput;
-            ((CodedOutput.Writer) writer).writeRawVarint32((i << 3) | 0);
-            ((CodedOutput.Writer) writer).writeRawVarint64(zigZagEncode64);
+            writer.writeRawVarint32((i << 3) | 0);
+            writer.writeRawVarint64(zigZagEncode64);
             return;
         }
         throw null;
@@ -95,8 +95,8 @@ public final class ProtoFieldWriter implements ProtoWriter {
         if (codedOutput != null) {
             int zigZagEncode32 = CodedOutput.zigZagEncode32(i2);
             CodedOutput.Writer writer = (CodedOutput.Writer) codedOutput;
-            ((CodedOutput.Writer) writer).writeRawVarint32((i << 3) | 0);
-            ((CodedOutput.Writer) writer).writeRawVarint32(zigZagEncode32);
+            writer.writeRawVarint32((i << 3) | 0);
+            writer.writeRawVarint32(zigZagEncode32);
             return;
         }
         throw null;
@@ -110,8 +110,8 @@ public final class ProtoFieldWriter implements ProtoWriter {
         if (codedOutput != null) {
             int floatToRawIntBits = Float.floatToRawIntBits(f);
             CodedOutput.Writer writer = (CodedOutput.Writer) codedOutput;
-            ((CodedOutput.Writer) writer).writeRawVarint32((i << 3) | 5);
-            ((CodedOutput.Writer) writer).writeRawFixed32(floatToRawIntBits);
+            writer.writeRawVarint32((i << 3) | 5);
+            writer.writeRawFixed32(floatToRawIntBits);
             return;
         }
         throw null;
@@ -122,8 +122,8 @@ public final class ProtoFieldWriter implements ProtoWriter {
         if (codedOutput != null) {
             long doubleToRawLongBits = Double.doubleToRawLongBits(d);
             CodedOutput.Writer writer = (CodedOutput.Writer) codedOutput;
-            ((CodedOutput.Writer) writer).writeRawVarint32((i << 3) | 1);
-            ((CodedOutput.Writer) writer).writeRawFixed64(doubleToRawLongBits);
+            writer.writeRawVarint32((i << 3) | 1);
+            writer.writeRawFixed64(doubleToRawLongBits);
             return;
         }
         throw null;
@@ -149,7 +149,7 @@ public final class ProtoFieldWriter implements ProtoWriter {
         ((CodedOutput.Writer) codedOutput).writeRawVarint32(i2);
         schema.writeTo(messageLite, this.output.fieldWriter);
         codedOutput = this.output;
-        ((CodedOutput.Writer) codedOutput).writeRawVarint32(((i << 3) | 4));
+        ((CodedOutput.Writer) codedOutput).writeRawVarint32((i << 3) | 4);
     }
 
     /**
