@@ -5,7 +5,7 @@ package com;
 
 public abstract class ProtoMessage implements Cloneable {
     /** GeneratedMessageLite.MethodToInvoke. */
-    public enum Ordinal {
+    public enum MethodToInvoke {
         GET_MEMOIZED_IS_INITIALIZED, SET_MEMOIZED_IS_INITIALIZED, BUILD_MESSAGE_INFO, NEW_MUTABLE_INSTANCE,
         NEW_BUILDER, GET_DEFAULT_INSTANCE, GET_PARSER
     }

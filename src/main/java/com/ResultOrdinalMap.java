@@ -2,7 +2,7 @@ package com;
 
 // Maps ordinal positions to switch case numbers.
 public final class ResultOrdinalMap {
-    public static final int[] resultOrdinals = new int[ProtoMessage.Ordinal.values().length];
+    public static final int[] resultOrdinals = new int[ProtoMessage.MethodToInvoke.values().length];
     static {
         try { resultOrdinals[3] = 1; } catch (NoSuchFieldError e) {}
         try { resultOrdinals[4] = 2; } catch (NoSuchFieldError e) {}
