@@ -22,7 +22,7 @@ public final class ResponseLoader {
       Transformer<InputStream, RetT> transformer) {
     StringUtil stringUtil = AppGlobals.instance.stringUtil;
     final PendingResult fetchValue;
-    if (StringUtil.isEmpty(request.a_5)) {
+    if (StringUtil.isEmpty(request.requestUrl)) {
       fetchValue = new FutureUtil.FailedFuture<>(new ResultPlaceholder(1));
     } else {
       fetchValue = CatchingFuture.create(
