@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's zzi (the interstitial options of an ad overlay): four
-// flags, the blur flag d with its radius a_4, and a_5, the key of the icon in the bitmap cache.
+// flags, the blur flag d with its blurRadius, and iconCacheKey, the key of the icon in the bitmap
+// cache.
 // Written and read as plain ints and a float.
 package com.google.android.gms.ads.internal;
 
@@ -11,8 +12,8 @@ public class zzi implements Parcelable {
         @Override
         public zzi createFromParcel(Parcel parcel) {
             zzi info = new zzi(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0);
-            info.a_4 = parcel.readFloat();
-            info.a_5 = parcel.readInt();
+            info.blurRadius = parcel.readFloat();
+            info.iconCacheKey = parcel.readInt();
             return info;
         }
 
@@ -26,8 +27,8 @@ public class zzi implements Parcelable {
     public final boolean b;
     public final boolean c;
     public final boolean d;
-    public float a_4;
-    public int a_5;
+    public float blurRadius;
+    public int iconCacheKey;
 
     public zzi(boolean a, boolean b, boolean c, boolean d) {
         this.a = a;
@@ -47,7 +48,7 @@ public class zzi implements Parcelable {
         parcel.writeInt(b ? 1 : 0);
         parcel.writeInt(c ? 1 : 0);
         parcel.writeInt(d ? 1 : 0);
-        parcel.writeFloat(a_4);
-        parcel.writeInt(a_5);
+        parcel.writeFloat(blurRadius);
+        parcel.writeInt(iconCacheKey);
     }
 }
