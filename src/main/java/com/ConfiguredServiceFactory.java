@@ -10,21 +10,17 @@ import javax.inject.Provider;
 
 public final class ConfiguredServiceFactory implements Provider {
     public final Provider<Context> contextProvider;
-    public final Provider<ConfigData> executorProvider;
-    public final Provider<zzbbg> schedulerProvider;
-    public final Provider<Executor> storageProvider;
+    public final Provider<ConfigData> configDataProvider;
+    public final Provider<zzbbg> versionInfoProvider;
+    public final Provider<Executor> executorProvider;
     public final Provider<TaskScheduler> taskSchedulerProvider;
     public final Provider<DataStorage> dataStorageProvider;
 
-    /**
-     * Field names differ from the types they hold, e.g. executorProvider supplies ConfigData. Wire
-     * by generic type, not by name.
-     */
-    public ConfiguredServiceFactory(Provider<Context> contextProvider, Provider<zzbbg> schedulerProvider, Provider<ConfigData> executorProvider, Provider<Executor> storageProvider, Provider<TaskScheduler> taskSchedulerProvider, Provider<DataStorage> dataStorageProvider) {
+    public ConfiguredServiceFactory(Provider<Context> contextProvider, Provider<zzbbg> versionInfoProvider, Provider<ConfigData> configDataProvider, Provider<Executor> executorProvider, Provider<TaskScheduler> taskSchedulerProvider, Provider<DataStorage> dataStorageProvider) {
         this.contextProvider = contextProvider;
-        this.schedulerProvider = schedulerProvider;
+        this.versionInfoProvider = versionInfoProvider;
+        this.configDataProvider = configDataProvider;
         this.executorProvider = executorProvider;
-        this.storageProvider = storageProvider;
         this.taskSchedulerProvider = taskSchedulerProvider;
         this.dataStorageProvider = dataStorageProvider;
     }
@@ -33,6 +29,6 @@ public final class ConfiguredServiceFactory implements Provider {
     public final Object get() {
         // Arguments are passed in constructor-parameter order: Context, zzbbg, ConfigData,
         // Executor, TaskScheduler, DataStorage. Each call builds a new ConfiguredService.
-        return new ConfiguredService(this.contextProvider.get(), this.schedulerProvider.get(), this.executorProvider.get(), this.storageProvider.get(), this.taskSchedulerProvider.get(), this.dataStorageProvider.get());
+        return new ConfiguredService(this.contextProvider.get(), this.versionInfoProvider.get(), this.configDataProvider.get(), this.executorProvider.get(), this.taskSchedulerProvider.get(), this.dataStorageProvider.get());
     }
 }
