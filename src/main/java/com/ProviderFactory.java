@@ -17,14 +17,14 @@ public final class ProviderFactory implements Factory {
   public final Provider<Executor> executorProvider;
 
   public ProviderFactory(
-      Provider<Context> provider,
-      Provider<zzbbg> provider2,
-      Provider<AdsRequestConfig> provider3,
-      Provider<Executor> provider4) {
-    this.contextProvider = provider;
-    this.sdkInfoProvider = provider2;
-    this.configProvider = provider3;
-    this.executorProvider = provider4;
+      Provider<Context> contextProvider,
+      Provider<zzbbg> sdkInfoProvider,
+      Provider<AdsRequestConfig> configProvider,
+      Provider<Executor> executorProvider) {
+    this.contextProvider = contextProvider;
+    this.sdkInfoProvider = sdkInfoProvider;
+    this.configProvider = configProvider;
+    this.executorProvider = executorProvider;
   }
 
   /**
