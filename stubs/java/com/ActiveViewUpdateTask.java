@@ -4,10 +4,10 @@ package com;
 import org.json.JSONObject;
 
 public class ActiveViewUpdateTask implements Runnable {
-    public final ContextRegistry webView;
+    public final AdWebView webView;
     public final JSONObject json;
 
-    public ActiveViewUpdateTask(ContextRegistry webView, JSONObject json) {
+    public ActiveViewUpdateTask(AdWebView webView, JSONObject json) {
         this.webView = webView;
         this.json = json;
     }

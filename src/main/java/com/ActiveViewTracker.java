@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Tracks the active view state of an ad and reports updates to the ad's JavaScript.
  */
 public final class ActiveViewTracker implements LifecycleListener, StartListener, ContextLifecycleListener, AdInfoListener {
-    public final Set<ContextRegistry> listeners = new HashSet();
+    public final Set<AdWebView> listeners = new HashSet();
     public final AtomicBoolean started = new AtomicBoolean(false);
     public final ActiveViewListenerRegistry listenerRegistry;
     public final JsFunctionCaller<JSONObject, JSONObject> jsCaller;
@@ -60,7 +60,7 @@ public final class ActiveViewTracker implements LifecycleListener, StartListener
                 // time.
                 this.viewState.timestamp = this.clock.currentTime();
                 JSONObject json = this.jsonBuilder.build(this.viewState);
-                for (ContextRegistry webView : this.listeners) {
+                for (AdWebView webView : this.listeners) {
                     this.executor.execute(new ActiveViewUpdateTask(webView, json));
                 }
                 JsFunctionCaller<JSONObject, JSONObject> caller = this.jsCaller;
@@ -80,7 +80,7 @@ public final class ActiveViewTracker implements LifecycleListener, StartListener
      * earlier work.
      */
     public final void activeViewState() {
-        for (ContextRegistry webView : this.listeners) {
+        for (AdWebView webView : this.listeners) {
             ActiveViewListenerRegistry registry = this.listenerRegistry;
             webView.removeGmsgHandler("/updateActiveView", registry.updateHandler);
             webView.removeGmsgHandler("/untrackActiveViewUnit", registry.untrackHandler);

@@ -2,9 +2,9 @@ package com;
 
 public final class ConsentChangeListener implements ConsentObserver {
     public final ConsentHost consentHost;
-    public final ContextRegistry adsManager;
+    public final AdWebView adsManager;
 
-    public ConsentChangeListener(ConsentHost consentHost, ContextRegistry adsManager) {
+    public ConsentChangeListener(ConsentHost consentHost, AdWebView adsManager) {
         this.consentHost = consentHost;
         this.adsManager = adsManager;
     }
@@ -12,7 +12,7 @@ public final class ConsentChangeListener implements ConsentObserver {
     @Override
     public final void onConsentChanged(boolean z) {
         ConsentHost host = this.consentHost;
-        ContextRegistry registry = this.adsManager;
+        AdWebView registry = this.adsManager;
         host.update();
         registry.clear();
         registry.getStore().reset();

@@ -1,9 +1,9 @@
 package com;
 
 public final class DestroyListener implements StartListener {
-  public final ContextRegistry webView;
+  public final AdWebView webView;
 
-  public DestroyListener(ContextRegistry listenerRegistry) {
+  public DestroyListener(AdWebView listenerRegistry) {
     this.webView = listenerRegistry;
   }
 

@@ -8,13 +8,13 @@ import com.google.android.gms.internal.ads.zzbbg;
 
 public final class OverlayLauncher implements FullScreenAdPresenter {
     public final Context context;
-    public final ContextRegistry contextRegistry;
+    public final AdWebView contextRegistry;
     public final zzbbg versionInfo;
     public final PendingResult<HostFragment> pendingHostFragment;
     public final AdConfig adConfig;
 
     public OverlayLauncher(Context context, zzbbg versionInfo,
-                           PendingResult pendingResult, AdConfig adConfig, ContextRegistry contextRegistry, OverlayLauncherModule module) {
+                           PendingResult pendingResult, AdConfig adConfig, AdWebView contextRegistry, OverlayLauncherModule module) {
         this.context = context;
         this.versionInfo = versionInfo;
         this.pendingHostFragment = pendingResult;
@@ -38,7 +38,7 @@ public final class OverlayLauncher implements FullScreenAdPresenter {
         OverlayManager overlayManager = AppGlobals.instance.overlayManager;
         // The resolved HostFragment must be a HostComponent, or this cast throws.
         OverlayListener overlayListener = ((HostComponent) hostFragment).listenerProvider.get();
-        ContextRegistry contextRegistry = this.contextRegistry;
+        AdWebView contextRegistry = this.contextRegistry;
         int orientation = this.adConfig.orientation;
         zzbbg versionInfo = this.versionInfo;
         String adUnitId = this.adConfig.adUnitId;

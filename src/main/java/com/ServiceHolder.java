@@ -1,10 +1,10 @@
 package com;
 
-// The only job is holding the ContextRegistry.
+// The only job is holding the AdWebView.
 public final class ServiceHolder {
-  public ServiceHolder(ContextRegistry contextManager) {
+  public ServiceHolder(AdWebView contextManager) {
     manager = contextManager;
   }
 
-  public final ContextRegistry manager;
+  public final AdWebView manager;
 }

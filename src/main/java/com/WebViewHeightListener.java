@@ -12,11 +12,11 @@ public final class WebViewHeightListener implements GmsgHandler {
     }
 
     /**
-     * obj must be a ContextRegistry, or the cast throws before the try block.
+     * obj must be a AdWebView, or the cast throws before the try block.
      */
     @Override
     public final void onGmsg(Object obj, Map map) {
-        ContextRegistry registry = (ContextRegistry) obj;
+        AdWebView registry = (AdWebView) obj;
         if (map != null) {
             String str = (String) map.get("height");
             if (!TextUtils.isEmpty(str)) {

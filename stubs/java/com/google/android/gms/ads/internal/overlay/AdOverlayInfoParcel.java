@@ -5,7 +5,7 @@ package com.google.android.gms.ads.internal.overlay;
 
 import android.os.IBinder;
 
-import com.ContextRegistry;
+import com.AdWebView;
 import com.OverlayListener;
 import com.google.android.gms.ads.internal.zzi;
 import com.google.android.gms.internal.ads.zzbbg;
@@ -28,7 +28,7 @@ public class AdOverlayInfoParcel {
     public final zzi interstitialOptions;        // 17
     public final IBinder adMetadataListener;     // 18
     public OverlayListener overlayListener;
-    public ContextRegistry webView;
+    public AdWebView webView;
     public String adUnitId;
     public String title;
     public String description;
@@ -56,7 +56,7 @@ public class AdOverlayInfoParcel {
         this.adMetadataListener = adMetadataListener;
     }
 
-    public AdOverlayInfoParcel(OverlayListener overlayListener, ContextRegistry webView, int orientation,
+    public AdOverlayInfoParcel(OverlayListener overlayListener, AdWebView webView, int orientation,
                                zzbbg versionInfo, String adUnitId, zzi interstitialOptions, String title,
                                String description) {
         this(null, null, null, null, null, null, false, null, null, orientation, 0, null, versionInfo, null,

@@ -3,7 +3,7 @@ package com;
 
 import org.json.JSONObject;
 
-public interface ContextRegistry {
+public interface AdWebView {
     void removeGmsgHandler(String path, GmsgHandler handler);
 
     void sendMessage(String name, JSONObject data);
