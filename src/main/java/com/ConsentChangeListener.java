@@ -2,19 +2,19 @@ package com;
 
 public final class ConsentChangeListener implements ConsentObserver {
     public final ConsentHost consentHost;
-    public final AdWebView adsManager;
+    public final AdWebView webView;
 
-    public ConsentChangeListener(ConsentHost consentHost, AdWebView adsManager) {
+    public ConsentChangeListener(ConsentHost consentHost, AdWebView webView) {
         this.consentHost = consentHost;
-        this.adsManager = adsManager;
+        this.webView = webView;
     }
 
     @Override
     public final void onConsentChanged(boolean z) {
         ConsentHost host = this.consentHost;
-        AdWebView registry = this.adsManager;
+        AdWebView webView = this.webView;
         host.update();
-        registry.clear();
-        registry.getStore().reset();
+        webView.clear();
+        webView.getStore().reset();
     }
 }

@@ -3,8 +3,8 @@ package com;
 public final class DestroyListener implements StartListener {
   public final AdWebView webView;
 
-  public DestroyListener(AdWebView listenerRegistry) {
-    this.webView = listenerRegistry;
+  public DestroyListener(AdWebView webView) {
+    this.webView = webView;
   }
 
   @Override

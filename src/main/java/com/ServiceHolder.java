@@ -2,9 +2,9 @@ package com;
 
 // The only job is holding the AdWebView.
 public final class ServiceHolder {
-  public ServiceHolder(AdWebView contextManager) {
-    manager = contextManager;
+  public ServiceHolder(AdWebView webView) {
+    this.webView = webView;
   }
 
-  public final AdWebView manager;
+  public final AdWebView webView;
 }

@@ -12,11 +12,11 @@ public final class WebViewHeightListener implements GmsgHandler {
     }
 
     /**
-     * obj must be a AdWebView, or the cast throws before the try block.
+     * obj must be an AdWebView, or the cast throws before the try block.
      */
     @Override
     public final void onGmsg(Object obj, Map map) {
-        AdWebView registry = (AdWebView) obj;
+        AdWebView adWebView = (AdWebView) obj;
         if (map != null) {
             String str = (String) map.get("height");
             if (!TextUtils.isEmpty(str)) {
