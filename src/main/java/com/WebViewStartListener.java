@@ -1,9 +1,9 @@
 package com;
 
-public final class DestroyListener implements StartListener {
+public final class WebViewStartListener implements StartListener {
   public final AdWebView webView;
 
-  public DestroyListener(AdWebView webView) {
+  public WebViewStartListener(AdWebView webView) {
     this.webView = webView;
   }
 
