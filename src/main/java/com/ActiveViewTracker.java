@@ -49,7 +49,7 @@ public final class ActiveViewTracker implements LifecycleListener, StartListener
         Object activeView = this.webViewRef.get();
         // Once the referent is cleared, handlers are unregistered and no further updates are sent.
         if (activeView == null) {
-            activeViewState();
+            removeGmsgHandlers();
             this.destroyed = true;
             return;
         }
@@ -79,17 +79,17 @@ public final class ActiveViewTracker implements LifecycleListener, StartListener
      * Removes both handlers from every web view, then queues their removal on the engine after any
      * earlier work.
      */
-    public final void activeViewState() {
+    public final void removeGmsgHandlers() {
         for (AdWebView webView : this.listeners) {
             ActiveViewListenerRegistry registry = this.listenerRegistry;
             webView.removeGmsgHandler("/updateActiveView", registry.updateHandler);
             webView.removeGmsgHandler("/untrackActiveViewUnit", registry.untrackHandler);
         }
-        ActiveViewListenerRegistry registry2 = this.listenerRegistry;
-        JavascriptEngine engine = registry2.engine;
-        engine.engineFuture = FutureUtils.chain(engine.engineFuture, new GmsgUnregisterFunction("/updateActiveView", registry2.updateHandler), AdExecutors.BACKGROUND);
-        engine = registry2.engine;
-        engine.engineFuture = FutureUtils.chain(engine.engineFuture, new GmsgUnregisterFunction("/untrackActiveViewUnit", registry2.untrackHandler), AdExecutors.BACKGROUND);
+        ActiveViewListenerRegistry registry = this.listenerRegistry;
+        JavascriptEngine engine = registry.engine;
+        engine.engineFuture = FutureUtils.chain(engine.engineFuture, new GmsgUnregisterFunction("/updateActiveView", registry.updateHandler), AdExecutors.BACKGROUND);
+        engine = registry.engine;
+        engine.engineFuture = FutureUtils.chain(engine.engineFuture, new GmsgUnregisterFunction("/untrackActiveViewUnit", registry.untrackHandler), AdExecutors.BACKGROUND);
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class ActiveViewTracker implements LifecycleListener, StartListener
         state.status = "u";
         // The final "u" status must be sent before destroyed is set, or it would be skipped.
         callActiveViewJs();
-        activeViewState();
+        removeGmsgHandlers();
         this.destroyed = true;
     }
 }
