@@ -5,10 +5,10 @@ import java.security.Provider;
 
 import javax.crypto.Mac;
 
-public final class MacFactory implements KeyAgreementProvider {
+public final class MacFactory implements EngineWrapper {
 
     @Override
-    public final Object create(String str, Provider provider) throws NoSuchAlgorithmException {
+    public final Object getInstance(String str, Provider provider) throws NoSuchAlgorithmException {
         // With a null provider, the JCA picks the first installed provider that supports the
         // algorithm.
         if (provider == null) {

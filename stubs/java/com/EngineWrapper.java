@@ -4,6 +4,6 @@ package com;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
 
-public interface KeyAgreementProvider {
-    Object create(String algorithm, Provider provider) throws NoSuchAlgorithmException;
+public interface EngineWrapper {
+    Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException;
 }
