@@ -9,7 +9,7 @@ public final class DependencyProvider implements Factory {
     public static Dependency provideDependency() {
         DependencyImpl dependency = new DependencyImpl();
         Checks.checkNotNull(dependency, "Cannot return null from a non-@Nullable @Provides method");
-        return (Dependency) dependency;
+        return dependency;
     }
 
     @Override
