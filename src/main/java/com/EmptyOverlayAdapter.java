@@ -19,7 +19,6 @@ public final class EmptyOverlayAdapter extends BaseOverlayAdapter {
    */
   @Override
   public final AdOverlay createOverlay(Set<ListenerEntry<OverlayListener>> listeners) {
-    AdOverlay emptyOverlay = new AdOverlay(Collections.emptySet());
-    return emptyOverlay;
+    return new AdOverlay(Collections.emptySet());
   }
 }
