@@ -9,9 +9,8 @@ public final class VideoControllerWrapper implements VideoControllable {
 
   @Override
   public final VideoControllerHandle getVideoController() throws AdException {
-    AdapterWrapper wrapper = this.adapter;
     try {
-      return ((AdapterInstance)wrapper.instance).getVideoController();
+      return ((AdapterInstance)this.adapter.instance).getVideoController();
     } catch (RemoteException e) {
       throw new AdException(e);
     }
