@@ -3,9 +3,9 @@ package com;
 import org.json.JSONObject;
 
 public final class JsonResponsePair {
-  public JsonResponsePair(ResponseInfo responsei, JSONObject jsonObject) {
-    response = responsei;
-    json = jsonObject;
+  public JsonResponsePair(ResponseInfo response, JSONObject json) {
+    this.response = response;
+    this.json = json;
   }
 
   public final ResponseInfo response;
