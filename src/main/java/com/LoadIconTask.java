@@ -22,15 +22,15 @@ public final class LoadIconTask extends BaseTask {
     @Override
     public final void loadBitmap() {
         BitmapCache bitmapCache = AppGlobals.instance.bitmapCache;
-        Integer num = this.owner.holder.adInfo.iconCacheKey;
-        Bitmap bitmap = bitmapCache.bitmaps.get(num);
+        Integer iconKey = this.owner.holder.adInfo.iconCacheKey;
+        Bitmap bitmap = bitmapCache.bitmaps.get(iconKey);
         // On a cache miss nothing is shown and no load is started.
         if (bitmap != null) {
             ImageProcessor imageProcessor = AppGlobals.instance.imageProcessor;
             Activity activity = this.owner.activity;
             zzi info = this.owner.holder.adInfo;
-            final Drawable process = imageProcessor.process(activity, bitmap, info.d, info.blurRadius);
-            StringUtil.mainHandler.post(new ImageDisplayTask(this, process));
+            final Drawable icon = imageProcessor.process(activity, bitmap, info.d, info.blurRadius);
+            StringUtil.mainHandler.post(new ImageDisplayTask(this, icon));
         }
     }
 }
