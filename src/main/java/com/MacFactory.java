@@ -8,12 +8,12 @@ import javax.crypto.Mac;
 public final class MacFactory implements EngineWrapper {
 
     @Override
-    public final Object getInstance(String str, Provider provider) throws NoSuchAlgorithmException {
+    public final Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         // With a null provider, the JCA picks the first installed provider that supports the
         // algorithm.
         if (provider == null) {
-            return Mac.getInstance(str);
+            return Mac.getInstance(algorithm);
         }
-        return Mac.getInstance(str, provider);
+        return Mac.getInstance(algorithm, provider);
     }
 }
