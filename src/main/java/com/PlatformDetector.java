@@ -6,19 +6,19 @@ public final class PlatformDetector {
 
 
     static {
-        Class<?> cls;
-        Class<?> cls2 = null;
+        Class<?> memoryClass;
+        Class<?> robolectricClass = null;
         try {
-            cls = Class.forName("libcore.io.Memory");
+            memoryClass = Class.forName("libcore.io.Memory");
         } catch (Throwable th) {
-            cls = null;
+            memoryClass = null;
         }
-        MEMORY_CLASS = cls;
+        MEMORY_CLASS = memoryClass;
         try {
-            cls2 = Class.forName("org.robolectric.Robolectric");
+            robolectricClass = Class.forName("org.robolectric.Robolectric");
         } catch (Throwable th2) {
         }
-        ROBOLECTRIC_PRESENT = cls2 != null;
+        ROBOLECTRIC_PRESENT = robolectricClass != null;
     }
 
     /**
