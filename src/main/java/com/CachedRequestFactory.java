@@ -20,19 +20,19 @@ public final class CachedRequestFactory implements DefaultRequestFactory<Request
     }
 
     @Override
-    public final AdapterWrapper<RequestModel, ResponseModel> getOrCreate(String str, JSONObject jSONObject) {
+    public final AdapterWrapper<RequestModel, ResponseModel> getOrCreate(String key, JSONObject json) {
         // Lookup and insert happen under one lock, so concurrent callers with the same key get the
         // same wrapper.
         synchronized (this) {
-            AdapterWrapper<RequestModel, ResponseModel> adapterWrapper = this.cache.get(str);
+            AdapterWrapper<RequestModel, ResponseModel> adapterWrapper = this.cache.get(key);
             if (adapterWrapper == null) {
                 // The JSON is used only on first creation. Later calls with the same key ignore
                 // it.
-                RequestModel build = this.requestModelFactory.build(str, jSONObject);
-                ResponseModel obj = new ResponseModel();
-                AdapterWrapper<RequestModel, ResponseModel> adapterWrapper2 = new AdapterWrapper<>(build, obj, str);
-                this.cache.put(str, adapterWrapper2);
-                adapterWrapper = adapterWrapper2;
+                RequestModel requestModel = this.requestModelFactory.build(key, json);
+                ResponseModel responseModel = new ResponseModel();
+                AdapterWrapper<RequestModel, ResponseModel> newWrapper = new AdapterWrapper<>(requestModel, responseModel, key);
+                this.cache.put(key, newWrapper);
+                adapterWrapper = newWrapper;
             }
             return adapterWrapper;
         }
