@@ -7,8 +7,8 @@ import java.util.Map;
 public final class WebViewHeightListener implements GmsgHandler {
     public final ContentWebView webView;
 
-    public WebViewHeightListener(ContentWebView webView2) {
-        this.webView = webView2;
+    public WebViewHeightListener(ContentWebView webView) {
+        this.webView = webView;
     }
 
     /**
@@ -18,17 +18,17 @@ public final class WebViewHeightListener implements GmsgHandler {
     public final void onGmsg(Object obj, Map map) {
         AdWebView adWebView = (AdWebView) obj;
         if (map != null) {
-            String str = (String) map.get("height");
-            if (!TextUtils.isEmpty(str)) {
+            String heightText = (String) map.get("height");
+            if (!TextUtils.isEmpty(heightText)) {
                 try {
                     // A non-numeric height is caught below and logged, and the stored height stays
                     // unchanged.
-                    int parseInt = Integer.parseInt(str);
+                    int height = Integer.parseInt(heightText);
                     ContentWebView contentWebView = this.webView;
                     synchronized (contentWebView) {
                         // Layout is requested only when the height actually changes.
-                        if (contentWebView.contentHeight != parseInt) {
-                            contentWebView.contentHeight = parseInt;
+                        if (contentWebView.contentHeight != height) {
+                            contentWebView.contentHeight = height;
                             contentWebView.requestLayout();
                         }
                     }
