@@ -10,27 +10,27 @@ public final class ScopeCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     int end = CommonUtils.validateObjectHeader(parcel);
     int versionCode = 0;
-    String str = null;
+    String scopeUri = null;
     while (parcel.dataPosition() < end) {
-      int readInt = parcel.readInt();
+      int fieldHeader = parcel.readInt();
       // The low 16 bits of each header are the field id: 1 is the version code and 2 is the scope
       // string.
-      switch (0xFFFF & readInt) {
+      switch (0xFFFF & fieldHeader) {
         case 1:
-          versionCode = CommonUtils.readInt(parcel, readInt);
+          versionCode = CommonUtils.readInt(parcel, fieldHeader);
           break;
         case 2:
-          str = CommonUtils.createString(parcel, readInt);
+          scopeUri = CommonUtils.createString(parcel, fieldHeader);
           break;
         default:
           // Unknown ids are skipped; if the fields are absent, the version code stays 0 and the
           // string stays null.
-          CommonUtils.skipUnknownField(parcel, readInt);
+          CommonUtils.skipUnknownField(parcel, fieldHeader);
           break;
       }
     }
     CommonUtils.ensureAtEnd(parcel, end);
-    return new Scope(versionCode, str);
+    return new Scope(versionCode, scopeUri);
   }
 
   @Override
