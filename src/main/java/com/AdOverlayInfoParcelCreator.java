@@ -19,86 +19,86 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
         // end is the parcel position where this object's data stops. The loop reads fields until
         // it reaches it.
         int end = Checks.readHeaderEnd(parcel);
-        zzd field2Value = null;
-        IBinder iBinder = null;
-        IBinder iBinder2 = null;
-        IBinder iBinder3 = null;
-        IBinder iBinder4 = null;
-        String str = null;
-        String str2 = null;
-        IBinder iBinder5 = null;
-        String str3 = null;
-        zzbbg field14Value = null;
-        String str4 = null;
-        zzi field17Value = null;
-        IBinder iBinder6 = null;
+        zzd launcherIntent = null;
+        IBinder adClickListener = null;
+        IBinder overlayListenerBinder = null;
+        IBinder webViewBinder = null;
+        IBinder appEventListener = null;
+        String baseUrl = null;
+        String html = null;
+        IBinder leftApplicationListener = null;
+        String url = null;
+        zzbbg versionInfo = null;
+        String debugSignals = null;
+        zzi interstitialOptions = null;
+        IBinder adMetadataListener = null;
         // Fields absent from the parcel keep these defaults: null, false or 0.
-        boolean z = false;
-        int i = 0;
-        int i2 = 0;
+        boolean customClose = false;
+        int orientation = 0;
+        int overlayType = 0;
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int fieldHeader = parcel.readInt();
             // Only the low 16 bits choose the field. The full int is passed on to the reader.
-            switch (65535 & readInt) {
+            switch (65535 & fieldHeader) {
                 case 2:
-                    field2Value = Checks.readParcelable(parcel, readInt, zzd.CREATOR);
+                    launcherIntent = Checks.readParcelable(parcel, fieldHeader, zzd.CREATOR);
                     break;
                 case 3:
-                    iBinder = Checks.readBinder(parcel, readInt);
+                    adClickListener = Checks.readBinder(parcel, fieldHeader);
                     break;
                 case 4:
-                    iBinder2 = Checks.readBinder(parcel, readInt);
+                    overlayListenerBinder = Checks.readBinder(parcel, fieldHeader);
                     break;
                 case 5:
-                    iBinder3 = Checks.readBinder(parcel, readInt);
+                    webViewBinder = Checks.readBinder(parcel, fieldHeader);
                     break;
                 case 6:
-                    iBinder4 = Checks.readBinder(parcel, readInt);
+                    appEventListener = Checks.readBinder(parcel, fieldHeader);
                     break;
                 case 7:
-                    str = Checks.readString(parcel, readInt);
+                    baseUrl = Checks.readString(parcel, fieldHeader);
                     break;
                 case 8:
-                    z = Checks.readBoolean(parcel, readInt);
+                    customClose = Checks.readBoolean(parcel, fieldHeader);
                     break;
                 case 9:
-                    str2 = Checks.readString(parcel, readInt);
+                    html = Checks.readString(parcel, fieldHeader);
                     break;
                 case 10:
-                    iBinder5 = Checks.readBinder(parcel, readInt);
+                    leftApplicationListener = Checks.readBinder(parcel, fieldHeader);
                     break;
                 case 11:
-                    i = Checks.readInt(parcel, readInt);
+                    orientation = Checks.readInt(parcel, fieldHeader);
                     break;
                 case 12:
-                    i2 = Checks.readInt(parcel, readInt);
+                    overlayType = Checks.readInt(parcel, fieldHeader);
                     break;
                 case 13:
-                    str3 = Checks.readString(parcel, readInt);
+                    url = Checks.readString(parcel, fieldHeader);
                     break;
                 case 14:
-                    field14Value = Checks.readParcelable(parcel, readInt, zzbbg.CREATOR);
+                    versionInfo = Checks.readParcelable(parcel, fieldHeader, zzbbg.CREATOR);
                     break;
                 case 16:
-                    str4 = Checks.readString(parcel, readInt);
+                    debugSignals = Checks.readString(parcel, fieldHeader);
                     break;
                 case 17:
-                    field17Value = Checks.readParcelable(parcel, readInt, zzi.CREATOR);
+                    interstitialOptions = Checks.readParcelable(parcel, fieldHeader, zzi.CREATOR);
                     break;
                 case 18:
-                    iBinder6 = Checks.readBinder(parcel, readInt);
+                    adMetadataListener = Checks.readBinder(parcel, fieldHeader);
                     break;
                 // Ids with no case, including 15, are skipped, so extra fields from other writers
                 // do not stop the read.
                 default:
-                    Checks.skipUnknownField(parcel, readInt);
+                    Checks.skipUnknownField(parcel, fieldHeader);
                     break;
             }
         }
         Checks.finishHeader(parcel, end);
         // The argument order must match the AdOverlayInfoParcel constructor, not the order of the
         // field ids.
-        return new AdOverlayInfoParcel(field2Value, iBinder, iBinder2, iBinder3, iBinder4, str, z, str2, iBinder5, i, i2, str3, field14Value, str4, field17Value, iBinder6);
+        return new AdOverlayInfoParcel(launcherIntent, adClickListener, overlayListenerBinder, webViewBinder, appEventListener, baseUrl, customClose, html, leftApplicationListener, orientation, overlayType, url, versionInfo, debugSignals, interstitialOptions, adMetadataListener);
     }
 
     @Override
