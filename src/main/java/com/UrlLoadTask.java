@@ -39,27 +39,27 @@ public final class UrlLoadTask extends AsyncTask {
         builder.appendQueryParameter("pubId", urlHolder.config.pubId);
         Map<String, String> map = urlHolder.config.extraParams;
         // Extra parameters are appended in the map's iteration order.
-        for (String str : map.keySet()) builder.appendQueryParameter(str, map.get(str));
-        Uri build = builder.build();
+        for (String key : map.keySet()) builder.appendQueryParameter(key, map.get(key));
+        Uri uri = builder.build();
         UrlProcessor urlProcessor = urlHolder.processor;
         if (urlProcessor != null) {
             try {
                 // If processing throws, the error is logged and the unprocessed URI is used.
-                build = urlProcessor.process(build, urlProcessor.helper.buildOptions(urlHolder.context));
+                uri = urlProcessor.process(uri, urlProcessor.helper.buildOptions(urlHolder.context));
             } catch (ProcessingException e2) {
                 Checks.logError("Unable to process ad data", e2);
             }
         }
         String baseUrl = urlHolder.getBaseUrl();
-        String encodedQuery = build.getEncodedQuery();
-        return StringUtils.assemble(StringUtils.builderCapacity(encodedQuery, StringUtils.builderCapacity(baseUrl, 1)), baseUrl, "#", encodedQuery);
+        String encodedQuery = uri.getEncodedQuery();
+        return baseUrl + "#" + encodedQuery;
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
-        String str = (String) obj;
+    public final void onPostExecute(Object result) {
+        String url = (String) result;
         WebView webView = this.holder.webView;
         // Nothing is loaded when there is no WebView or the result is null.
-        if (webView != null && str != null) webView.loadUrl(str);
+        if (webView != null && url != null) webView.loadUrl(url);
     }
 }
