@@ -3,7 +3,7 @@ package com;
 import android.os.Bundle;
 
 public final class ConfigLoader extends BaseLoader<LoaderResult> {
-    public final AppComponent.Builder builderFactory;
+    public final AppComponent.Builder componentBuilder;
     public final BaseConfig baseConfig;
     public final SessionStore sessionStore;
     public final DataModule dataModule;
@@ -12,7 +12,7 @@ public final class ConfigLoader extends BaseLoader<LoaderResult> {
                         AppComponent.Builder builder, DataModule dataModule) {
         this.baseConfig = baseConfig;
         this.sessionStore = sessionStore;
-        this.builderFactory = builder;
+        this.componentBuilder = builder;
         this.dataModule = dataModule;
     }
 
@@ -23,7 +23,7 @@ public final class ConfigLoader extends BaseLoader<LoaderResult> {
     @Override
     public final PendingResult<LoaderResult> onCreateLoader(RequestInfo requestInfo, Bundle bundle) {
         TaskBuilder taskBuilder = this.baseConfig.taskBuilder();
-        AppComponent.Builder builder = this.builderFactory;
+        AppComponent.Builder builder = this.componentBuilder;
         builder.request = requestInfo;
         builder.args = bundle;
         // The component must be built before the task builder is built, since the task builder
