@@ -10,40 +10,40 @@ import java.util.Iterator;
 
 public final class OfflineSignalsFlusher implements DbCallable {
 
-  public final OfflineSignalHost helper;
+  public final OfflineSignalHost host;
 
-  public OfflineSignalsFlusher(OfflineSignalHost storage) {
-    this.helper = storage;
+  public OfflineSignalsFlusher(OfflineSignalHost host) {
+    this.host = host;
   }
 
   @Override
   public final Object apply(Object obj) {
     SQLiteDatabase writableDatabase = (SQLiteDatabase) obj;
 
-    OfflineSignalHost host = this.helper;
+    OfflineSignalHost host = this.host;
     if (host == null) {
       throw null;
     }
-    ArrayList arrayList = new ArrayList();
+    ArrayList parsedEntries = new ArrayList();
 
-    Cursor query = writableDatabase.
+    Cursor cursor = writableDatabase.
         query("offline_signal_contents",
             new String[]{"serialized_proto_data"},
             null, null, null, null, null);
-    while (query.moveToNext()) {
-      byte[] blob = query.getBlob(query.getColumnIndexOrThrow("serialized_proto_data"));
+    while (cursor.moveToNext()) {
+      byte[] blob = cursor.getBlob(cursor.getColumnIndexOrThrow("serialized_proto_data"));
       try {
         SignalBatch.SignalEntry entry = (SignalBatch.SignalEntry)
             ProtoMessage.parsePartialFrom(SignalBatch.SignalEntry.defaultInstance,
                 blob, blob.length, ProtoRegistry.getEmptyRegistry());
         ProtoMessage.checkInitialized(entry);
-        arrayList.add(entry);
+        parsedEntries.add(entry);
       } catch (ProtoParseException e) {
         Checks.logError("Unable to deserialize proto from offline signals database:");
         Checks.logError(e.getMessage());
       }
     }
-    query.close();
+    cursor.close();
 
     SignalBatch.SignalBatchBuilder builder = (SignalBatch.SignalBatchBuilder)
         SignalBatch.defaultInstance.toBuilder();
@@ -80,7 +80,7 @@ public final class OfflineSignalsFlusher implements DbCallable {
     if (!entries.isEditable()) {
       entriesBatch.entries = ProtoMessage.mutableCopy(entries);
     }
-    ListUtil.addAll(arrayList, entriesBatch.entries);
+    ListUtil.addAll(parsedEntries, entriesBatch.entries);
 
     int totalRequests = Checks.readStatistic(writableDatabase, 1);
     if (builder.built) {
@@ -104,7 +104,7 @@ public final class OfflineSignalsFlusher implements DbCallable {
     long lastSuccessTime = 0;
     if (statisticCursor.getCount() > 0) {
       statisticCursor.moveToNext();
-      lastSuccessTime = 0 + statisticCursor.getLong(statisticCursor.getColumnIndexOrThrow("value"));
+      lastSuccessTime = statisticCursor.getLong(statisticCursor.getColumnIndexOrThrow("value"));
     }
     statisticCursor.close();
     if (builder.built) {
@@ -115,11 +115,11 @@ public final class OfflineSignalsFlusher implements DbCallable {
     lastSuccessBatch.presenceBits |= 32;
     lastSuccessBatch.lastSuccessfulRequestTime = lastSuccessTime;
 
-    SignalBatch signalBatch = (SignalBatch) (ProtoMessage) builder.build();
+    SignalBatch signalBatch = (SignalBatch) builder.build();
 
     // Latest request time among the entries that succeeded.
     long latestSuccess = 0;
-    Iterator it = arrayList.iterator();
+    Iterator it = parsedEntries.iterator();
     while (true) {
       if (!it.hasNext()) {
         break;
@@ -152,21 +152,21 @@ public final class OfflineSignalsFlusher implements DbCallable {
     uploadBuilder.setClientId(host.uploadInfo.clientId);
     uploadBuilder.setRegion(host.uploadInfo.region);
     uploadBuilder.setNetworkType(host.uploadInfo.wifiOnly ? 0 : 2);
-    UploadRequest uploadRequest = (UploadRequest) (ProtoMessage) uploadBuilder.build();
+    UploadRequest uploadRequest = (UploadRequest) uploadBuilder.build();
 
     host.eventBus.post(new UploadEvent(uploadRequest));
 
     host.eventBus.log(LogEventType.OFFLINE_UPLOAD);
 
     writableDatabase.delete("offline_signal_contents", null, null);
-    ContentValues buffer = new ContentValues();
-    buffer.put("value", 0);
+    ContentValues failedReset = new ContentValues();
+    failedReset.put("value", 0);
     writableDatabase.update("offline_signal_statistics",
-        buffer, "statistic_name = ?", new String[]{"failed_requests"});
-    ContentValues buffer2 = new ContentValues();
-    buffer2.put("value", 0);
+        failedReset, "statistic_name = ?", new String[]{"failed_requests"});
+    ContentValues totalReset = new ContentValues();
+    totalReset.put("value", 0);
     writableDatabase.update("offline_signal_statistics",
-        buffer2, "statistic_name = ?", new String[]{"total_requests"});
+        totalReset, "statistic_name = ?", new String[]{"total_requests"});
 
     return null;
   }
