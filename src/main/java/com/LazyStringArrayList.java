@@ -51,7 +51,7 @@ public final class LazyStringArrayList extends AbstractProtocolList implements L
         String str = (String) element;
         ensureIsMutable();
         this.list.add(index, str);
-        this.modCount = (1 + this.modCount);
+        this.modCount++;
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class LazyStringArrayList extends AbstractProtocolList implements L
             collection = ((LazyStringList) collection).asUnmodifiableList();
         boolean changed = this.list.addAll(index, collection);
         // modCount is bumped even when nothing was added.
-        this.modCount = (1 + this.modCount);
+        this.modCount++;
         return changed;
     }
 
@@ -76,7 +76,7 @@ public final class LazyStringArrayList extends AbstractProtocolList implements L
     public final void addByteString(ByteString byteString) {
         ensureIsMutable();
         this.list.add(byteString);
-        this.modCount = (1 + this.modCount);
+        this.modCount++;
     }
 
     @Override
@@ -88,16 +88,16 @@ public final class LazyStringArrayList extends AbstractProtocolList implements L
     public final void clear() {
         ensureIsMutable();
         this.list.clear();
-        this.modCount = (1 + this.modCount);
+        this.modCount++;
     }
 
     /** Decodes the stored element and caches the string when the source is valid UTF-8. */
     @Override
     public final Object get(int index) {
         Object element = this.list.get(index);
-        if ((element instanceof String))
-            return (String) element;
-        if ((element instanceof ByteString)) {
+        if (element instanceof String)
+            return element;
+        if (element instanceof ByteString) {
             ByteString byteString = (ByteString) element;
             // An empty ByteString yields "" without decoding.
             String str = byteString.size() == 0 ? "" : byteString.decodeString(Internal.UTF_8);
@@ -133,7 +133,7 @@ public final class LazyStringArrayList extends AbstractProtocolList implements L
     public final Object remove(int index) {
         ensureIsMutable();
         Object removed = this.list.remove(index);
-        this.modCount = (1 + this.modCount);
+        this.modCount++;
         return toUtf8String(removed);
     }
 
