@@ -8,8 +8,8 @@ public enum ProtocolType implements SizedItem {
     
     public final int number;
 
-    private ProtocolType(int i) {
-        this.number = i;
+    private ProtocolType(int number) {
+        this.number = number;
     }
 
     /**
