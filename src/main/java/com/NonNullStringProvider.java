@@ -10,9 +10,9 @@ public final class NonNullStringProvider implements Provider {
 
     @Override
     public final Object get() {
-        String str = ConfigHolder.INSTANCE.stringValue;
+        String value = ConfigHolder.INSTANCE.stringValue;
         // Fails on null with this message rather than handing out null.
-        Checks.checkNotNull(str, "Cannot return null from a non-@Nullable @Provides method");
-        return str;
+        Checks.checkNotNull(value, "Cannot return null from a non-@Nullable @Provides method");
+        return value;
     }
 }
