@@ -4,9 +4,9 @@ import android.content.Context;
 
 public class ContextHolder {
 
-    public ContextHolder(Context c, Settings s) {
-        this.context = c;
-        this.settings = s;
+    public ContextHolder(Context context, Settings settings) {
+        this.context = context;
+        this.settings = settings;
     }
 
     public final Context context;
