@@ -19,7 +19,6 @@ import com.AudioLibrary;
 import com.BaseActivity;
 import com.videogo.musicvideoeditor.R;
 import com.videogo.musicvideoeditor.Views.FBNativeBanner120;
-import com.StringUtils;
 
 import java.io.File;
 import java.io.IOException;
