@@ -1,8 +1,8 @@
 package com;
 
 // The only job is holding the AdWebView.
-public final class WebViewHolder {
-  public WebViewHolder(AdWebView webView) {
+public final class ServiceHolder {
+  public ServiceHolder(AdWebView webView) {
     this.webView = webView;
   }
 
