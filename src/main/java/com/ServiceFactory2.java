@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
 
-public final class SoServiceFactory implements Provider {
+public final class ServiceFactory2 implements Provider {
   public final Provider<CuDependency> cuDependencyProvider;
 
   public final Provider<Context> contextProvider;
@@ -17,7 +17,7 @@ public final class SoServiceFactory implements Provider {
 
   public final Provider<R82Dependency> r82DependencyProvider;
 
-  public SoServiceFactory(
+  public ServiceFactory2(
       Provider<CuDependency> cuDependencyProvider,
       Provider<Context> contextProvider,
       Provider<Executor> executorProvider,

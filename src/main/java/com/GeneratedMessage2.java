@@ -1,14 +1,14 @@
 package com;
 
-public final class TextMessage extends GeneratedMessageLite<TextMessage, TextMessage.Builder> implements MessageLiteOrBuilder {
+public final class GeneratedMessage2 extends GeneratedMessageLite<GeneratedMessage2, GeneratedMessage2.Builder> implements MessageLiteOrBuilder {
 
-  public static final TextMessage DEFAULT_INSTANCE;
+  public static final GeneratedMessage2 DEFAULT_INSTANCE;
 
   public String text_ = "";
 
-  public static volatile Parser<TextMessage> PARSER;
+  public static volatile Parser<GeneratedMessage2> PARSER;
 
-  public static final class Builder extends GeneratedMessageLite.Builder<TextMessage, TextMessage.Builder>
+  public static final class Builder extends GeneratedMessageLite.Builder<GeneratedMessage2, GeneratedMessage2.Builder>
       implements MessageLiteOrBuilder {
     public Builder(MethodToInvokeSwitchMap unused) {
       super(DEFAULT_INSTANCE);
@@ -20,7 +20,7 @@ public final class TextMessage extends GeneratedMessageLite<TextMessage, TextMes
     switch (MethodToInvokeSwitchMap.cases[method - 1]) {
       case 1:
       {
-        return new TextMessage();
+        return new GeneratedMessage2();
       }
       case 2:
       {
@@ -41,9 +41,9 @@ public final class TextMessage extends GeneratedMessageLite<TextMessage, TextMes
       }
       case 5:
       {
-        Parser<TextMessage> parser = PARSER;
+        Parser<GeneratedMessage2> parser = PARSER;
         if (parser == null) {
-          synchronized (TextMessage.class) {
+          synchronized (GeneratedMessage2.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
@@ -67,8 +67,8 @@ public final class TextMessage extends GeneratedMessageLite<TextMessage, TextMes
   }
 
   static {
-    DEFAULT_INSTANCE = new TextMessage();
-    zzifq.put(TextMessage.class, DEFAULT_INSTANCE);
+    DEFAULT_INSTANCE = new GeneratedMessage2();
+    zzifq.put(GeneratedMessage2.class, DEFAULT_INSTANCE);
   }
 
 }
